@@ -1,0 +1,11 @@
+package com.jalsario.relax.color.api;
+
+/**
+ * Both fields are private and have no accessors or constructor.
+ */
+public class ExclusiveLocked {
+    private int gems;
+
+    private int videos;
+
+}

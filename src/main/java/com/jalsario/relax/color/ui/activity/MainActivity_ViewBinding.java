@@ -1,0 +1,46 @@
+package com.jalsario.relax.color.ui.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.ui.view.TabLayout;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds MainActivity's views from the given source view. Every lookup is required, so each id must
+ * exist in the activity layout with a matching view type.
+ */
+public class MainActivity_ViewBinding implements Unbinder {
+  private MainActivity target;
+
+  private View adLoadingRootView;
+
+  public MainActivity_ViewBinding(final MainActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.menuRoot = ViewFinder.findRequiredViewAsType(source, R.id.menuRoot, "field 'menuRoot'", ViewGroup.class);
+    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.background = ViewFinder.findRequiredView(source, R.id.background, "field 'background'");
+    target.progressBar = ViewFinder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.tutorialHand = ViewFinder.findRequiredViewAsType(source, R.id.tutorialHand, "field 'tutorialHand'", ImageView.class);
+    // One lookup serves both the field and the click listener, so the description names both uses.
+    view = ViewFinder.findRequiredView(source, R.id.adLoadingRoot, "field 'adLoadingRoot' and method 'onAdLoadingRootClick'");
+    target.adLoadingRoot = ViewFinder.castView(view, R.id.adLoadingRoot, "field 'adLoadingRoot'", ViewGroup.class);
+    // The same view that received the listener is kept on the binding.
+    adLoadingRootView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAdLoadingRootClick();
+      }
+    });
+  }
+
+}

@@ -1,0 +1,46 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+public class DialogPrivacyPolicy_ViewBinding implements Unbinder {
+  private DialogPrivacyPolicy target;
+
+  private View acceptView;
+
+  public DialogPrivacyPolicy_ViewBinding(DialogPrivacyPolicy target, View source) {
+    this.target = target;
+
+    View view;
+    // Must be bound before the constructor sets its movement method after ButterKnife.bind.
+    target.text = ViewFinder.findRequiredViewAsType(source, R.id.privacyText, "field 'text'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.acceptBtn, "method 'onAcceptClick'");
+    acceptView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View view1) {
+        target.onAcceptClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    // The local copy lets text be cleared after the field is nulled. A second call throws.
+    DialogPrivacyPolicy target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.text = null;
+
+    acceptView.setOnClickListener(null);
+    acceptView = null;
+  }
+}

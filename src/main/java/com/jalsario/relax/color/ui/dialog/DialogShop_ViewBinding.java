@@ -1,0 +1,60 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import q1.ClickListener;
+import q1.ViewFinder;
+
+/**
+ * Binds five shop fields and the back button click. unbind() clears them.
+ */
+public class DialogShop_ViewBinding implements Unbinder {
+  private DialogShop target;
+
+  private View backButtonView;
+
+  public DialogShop_ViewBinding(DialogShop target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.useBucket = ViewFinder.findRequiredView(source, R.id.useBucket, "field 'useBucket'");
+    target.bucketsCount = ViewFinder.findRequiredViewAsType(source, R.id.bucketsCount, "field 'bucketsCount'", TextView.class);
+    target.useHint = ViewFinder.findRequiredView(source, R.id.useHint, "field 'useHint'");
+    target.hintsCount = ViewFinder.findRequiredViewAsType(source, R.id.hintsCount, "field 'hintsCount'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onBackButtonClock'");
+    backButtonView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackButtonClock();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    DialogShop target = this.target;
+    // Calling unbind() a second time throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.useBucket = null;
+    target.bucketsCount = null;
+    target.useHint = null;
+    target.hintsCount = null;
+
+    // Removing the listener ensures the back button no longer holds a listener that calls into the
+    // dialog.
+    backButtonView.setOnClickListener(null);
+    backButtonView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Looks up closeButton, noButton and yesButton and attaches a listener to each. The description
+ * strings name onExitClick, onNoClick and onYesClick. No field of LogoutDialog is set here.
+ */
+public class LogoutDialog_ViewBinding implements Unbinder {
+  private View viewCloseButton;
+
+  private View viewNoButton;
+
+  private View viewYesButton;
+
+  public LogoutDialog_ViewBinding(LogoutDialog target, View source) {
+    View view;
+    view = ViewFinder.findRequiredView(source, R.id.closeButton, "method 'onExitClick'");
+    viewCloseButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        throw null;
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.noButton, "method 'onNoClick'");
+    viewNoButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        throw null;
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.id.yesButton, "method 'onYesClick'");
+    viewYesButton = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        throw null;
+      }
+    });
+  }
+}

@@ -1,0 +1,37 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import binding.ClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds keysCount and routes the ok view's click to onExitClick.
+ */
+public class NewKeyDialog_ViewBinding implements Unbinder {
+  private NewKeyDialog target;
+
+  private View viewOk;
+
+  public NewKeyDialog_ViewBinding(final NewKeyDialog target, View source) {
+    this.target = target;
+
+    View view;
+    // Set during ButterKnife.bind, which is why the NewKeyDialog constructor can call setText
+    // right after binding.
+    target.keysCount = ViewFinder.findRequiredViewAsType(source, R.id.keysCount, "field 'keysCount'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ok, "method 'onExitClick'");
+    viewOk = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onExitClick();
+      }
+    });
+  }
+}

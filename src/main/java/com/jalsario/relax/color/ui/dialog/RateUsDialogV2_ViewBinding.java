@@ -1,0 +1,21 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import binding.ViewFinder;
+
+public class RateUsDialogV2_ViewBinding implements Unbinder {
+
+  /**
+   * Looks up rateUsRoot as a ViewGroup; the result is not assigned to target.
+   */
+  public RateUsDialogV2_ViewBinding(RateUsDialogV2 target, View source) {
+    ViewFinder.findRequiredViewAsType(source, R.id.rateUsRoot, "field 'rateUsRoot'", ViewGroup.class);
+    throw null;
+  }
+}

@@ -1,0 +1,24 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import binding.ViewFinder;
+
+public class UnlockPackSmallDialog_ViewBinding implements Unbinder {
+
+
+	/**
+	 * Needs a TextView with id message in source.
+	 */
+	public UnlockPackSmallDialog_ViewBinding(UnlockPackSmallDialog target, View source) {
+		TextView message = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+		throw null;
+	}
+
+
+}

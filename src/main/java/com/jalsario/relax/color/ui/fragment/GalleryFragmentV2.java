@@ -1,0 +1,248 @@
+package com.jalsario.relax.color.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ui.adapters.CategoryPagerAdapter;
+import app.ui.adapters.PromoBannerPagerAdapter;
+
+import app.AppPrefs;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.api.AmazonApi;
+import com.jalsario.relax.color.model.Category;
+import com.jalsario.relax.color.model.PromoBanner;
+import com.jalsario.relax.color.ui.view.ViewPagerItemGalleryV2;
+
+import events.FacebookLoginEvent;
+import events.LevelFinishedEvent;
+import events.OpenCategoryEvent;
+import events.OpenNewEvent;
+import events.UpdateDataEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class GalleryFragmentV2 extends Fragment {
+  /**
+   * Static, so it outlives fragment instances. onOpenNewEvent sets it and the next onViewCreated
+   * consumes it.
+   */
+  private static boolean openNewPending = false;
+
+  @BindView(R.id.viewPager) ViewPager viewPager;
+  @BindView(R.id.mainViewPager) ViewPager mainViewPager;
+  @BindView(R.id.tabLayout) TabLayout tabLayout;
+  @BindView(R.id.background) ImageView background;
+  @BindView(R.id.refreshLayout) SwipeRefreshLayout refreshLayout;
+
+  private List<Category> categories;
+
+  private void setSwipeEnabled(boolean enabled) {
+    // The call is ignored while refreshLayout is not bound.
+    if (refreshLayout != null) {
+      refreshLayout.setEnabled(enabled);
+    }
+  }
+
+
+  private List<PromoBanner> createPromoBanners() {
+    List<PromoBanner> promoBanners = new ArrayList<>();
+    promoBanners.add(new PromoBanner(0, "com.jalsario.premium.coloring.book", 2131230830));
+    promoBanners.add(new PromoBanner(1, "com.jalsario.miastories", 2131230833));
+    promoBanners.add(new PromoBanner(2, "com.jalsario.relax.color", 2131230832));
+
+    // Banner order is reshuffled each time the view is created.
+    Collections.shuffle(promoBanners);
+    return promoBanners;
+  }
+
+  private static void refreshDataFromServer() {
+    AmazonApi.getInstance().downloadFilesIndex("https://storage.example/files.json.gz");
+  }
+
+  private void showFirstPage() {
+    mainViewPager.setCurrentItem(0);
+  }
+
+  /**
+   * Walks the view tree depth-first and calls refreshAdapter on each ViewPagerItemGalleryV2. It
+   * does not descend into those items.
+   */
+  private void pauseViewPagers(View rootView) {
+    if (rootView instanceof ViewPagerItemGalleryV2) {
+      ((ViewPagerItemGalleryV2) rootView).refreshAdapter();
+    } else if (rootView instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) rootView).getChildCount(); i++) {
+        pauseViewPagers(((ViewGroup) rootView).getChildAt(i));
+      }
+    }
+  }
+
+  /**
+   * Same walk as pauseViewPagers, but calls reload on each ViewPagerItemGalleryV2 found.
+   */
+  private void resumeViewPagers(View rootView) {
+    if (rootView instanceof ViewPagerItemGalleryV2) {
+      ((ViewPagerItemGalleryV2) rootView).reload();
+    } else if (rootView instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) rootView).getChildCount(); i++) {
+        resumeViewPagers(((ViewGroup) rootView).getChildAt(i));
+      }
+    }
+  }
+
+  @Override
+  public void M0() {
+    super.M0();
+    pauseViewPagers(mainViewPager);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    if (!EventBus.c().j(this)) {
+      EventBus.c().q(this);
+    }
+
+
+    mainViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+      // Pull-to-refresh is only allowed while the pager is idle
+      @Override
+      public void b(int state) {
+        super.b(state);
+        setSwipeEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+      }
+
+      @Override
+      public void c(int position) {
+        super.c(position);
+        // Stored so that onViewCreated can reopen the same page next time.
+        AppPrefs.setLastTabPosition(position);
+      }
+    });
+
+    refreshLayout.setOnRefreshListener(GalleryFragmentV2::refreshDataFromServer);
+
+    // categories was filled in onCreateView, which runs before this. A stored position past the
+    // three tabs falls back to the first.
+    int lastTabPosition = AppPrefs.getLastTabPosition();
+    if (lastTabPosition >= categories.size()) {
+      lastTabPosition = 0;
+    }
+    // A pending open-new request overrides the saved tab. The first page is shown after 500 ms,
+    // and the flag is cleared so it applies once.
+    if (openNewPending) {
+      mainViewPager.postDelayed(this::showFirstPage, 500);
+      openNewPending = false;
+    } else {
+      mainViewPager.setCurrentItem(lastTabPosition);
+    }
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View result = inflater.inflate(R.layout.fragment_gallery_v2, container, false);
+    ButterKnife.bind(this, result);
+
+    // The promo banner pager is hidden while a Facebook id is stored. The FacebookLoginEvent
+    // handler repeats this check.
+    if (AppPrefs.getLoggedInFacebookId() != null) {
+      viewPager.setVisibility(View.GONE);
+    }
+
+    viewPager.setAdapter(new PromoBannerPagerAdapter(createPromoBanners()));
+
+    // Three fixed tabs with empty level lists. Page 0 is new images, which showFirstPage relies
+    // on, and the list size bounds the restored tab.
+    categories = new ArrayList<>();
+    categories.add(new Category(U(R.string.new_images), "", null, new ArrayList<>()));
+    categories.add(new Category(U(R.string.popular), "", null, new ArrayList<>()));
+    categories.add(new Category(U(R.string.collections), "", null, new ArrayList<>()));
+
+    CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(m(), categories);
+    mainViewPager.setAdapter(pagerAdapter);
+
+    tabLayout.setupWithViewPager(mainViewPager);
+    tabLayout.setTabRippleColor(null);
+
+    // Tabs exist only after setupWithViewPager, so customizing them must come after it. Any
+    // missing tab is skipped.
+    for (int i = 0; i < categories.size(); i++) {
+      Category item = categories.get(i);
+      TabLayout.Tab tab = tabLayout.x(i);
+      if (tab != null) {
+        tab.n(R.layout.button_event_v2);
+        tab.r(item.getTitle());
+      }
+    }
+
+    return result;
+  }
+
+  @Subscribe(sticky = true)
+  public void onLevelFinishedEvent(LevelFinishedEvent event) {
+    AppPrefs.isRemoveFinishedImages();
+  }
+
+  /**
+   * Sticky, so a subscriber registered after the post still receives the latest event.
+   */
+  @Subscribe(sticky = true)
+  public void onOpenNewEvent(OpenNewEvent event) {
+    EventBus.c().r(event);
+    openNewPending = true;
+  }
+
+  /**
+   * Runs on the main thread because it touches views.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onUpdateDataEvent(UpdateDataEvent event) {
+    if (refreshLayout.h()) {
+      resumeViewPagers(mainViewPager);
+      refreshLayout.setRefreshing(false);
+    }
+  }
+
+  /**
+   * Shares its name with the UpdateDataEvent handler. EventBus dispatches by parameter type, so
+   * the two do not clash.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onUpdateDataEvent(FacebookLoginEvent event) {
+    if (AppPrefs.getLoggedInFacebookId() != null) {
+      viewPager.setVisibility(View.GONE);
+    }
+  }
+
+  @Override
+  public void z0() {
+    EventBus.c().t(this);
+    super.z0();
+  }
+
+  @Subscribe
+  public void onOpenCategoryEvent(OpenCategoryEvent openCategoryEvent) {
+    if (categories != null) {
+      // Fails with a NullPointerException once the categories exist
+      throw null;
+    }
+  }
+}

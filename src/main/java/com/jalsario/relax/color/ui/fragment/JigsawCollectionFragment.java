@@ -1,0 +1,275 @@
+package com.jalsario.relax.color.ui.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.model.JigsawCollection;
+import com.jalsario.relax.color.model.Level;
+import com.jalsario.relax.color.ui.dialog.DialogCollectionNotUnlocked;
+import com.jalsario.relax.color.ui.dialog.DialogCollectionUnlocked;
+import com.jalsario.relax.color.ui.dialog.DialogUnlockCollection;
+
+import app.AppPrefs;
+import app.ImageLoader;
+import app.ScreenDensity;
+import app.progress.LevelProgressStore;
+import app.ui.adapters.ColoringMixedAdapter;
+import app.ui.adapters.LockedLevelAdapter;
+
+import events.CloseCollectionEvent;
+import events.KeysChangedEvent;
+import events.ShowUnlockCollectionDialogEvent;
+
+import zf.c_2;
+import zf.m_2;
+
+/**
+ * Shows one collection as a two-column grid of levels, with an unlock panel and unlock dialogs
+ * while the collection is still locked.
+ */
+public class JigsawCollectionFragment extends Fragment {
+
+    private static JigsawCollection collection;
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    TextView title;
+    @BindView
+    ImageView categoryImage;
+    @BindView
+    TextView keysText;
+    @BindView
+    TextView unlockKeysText;
+    @BindView
+    ViewGroup unblockRoot;
+    private DialogUnlockCollection unlockDialog;
+    private DialogCollectionUnlocked unlockedDialog;
+    private DialogCollectionNotUnlocked notUnlockedDialog;
+
+    public static JigsawCollectionFragment newInstance(JigsawCollection collection) {
+        // The collection sits in a static field that every instance shares, so each fragment shows
+        // whatever collection was passed to newInstance last.
+        JigsawCollectionFragment.collection = collection;
+
+        return new JigsawCollectionFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_collection, container, false);
+        ButterKnife.bind(this, root);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // With no collection set, the views keep their layout defaults and no adapter is attached.
+        if (collection == null) {
+            return;
+        }
+
+        // The preview file name is built as preview + "." + scale + ".webp". For example, preview
+        // "p" with scale s loads "p.s.webp".
+        ImageLoader.loadCollectionPreview(collection.getPreview() + "." + ScreenDensity.currentScale(view.getContext()) + ".webp", categoryImage);
+        title.setText(collection.getTitle());
+        unlockKeysText.setText(String.valueOf(collection.getKeys()));
+
+        // A collection counts as unlocked once its id is marked seen in LevelProgressStore. At
+        // that point the unlock panel is hidden.
+        unblockRoot.setVisibility(LevelProgressStore.getInstance().isLevelSeen(collection.getId()) ? View.GONE : View.VISIBLE);
+        updateRecyclerView();
+        updateKeysText();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // q runs only when j reports false, and z0 calls t only when j reports true, so the two
+        // calls stay paired even if onAttach repeats.
+        if (!c_2.c().j(this)) {
+            c_2.c().q(this);
+        }
+    }
+
+    /**
+     * Dismisses and drops every dialog before super.z0(). This keeps a dialog built on this
+     * fragment's context from staying on screen or referenced afterwards.
+     */
+    @Override
+    public void z0() {
+        if (c_2.c().j(this)) {
+            c_2.c().t(this);
+        }
+
+        if (unlockDialog != null) {
+            if (unlockDialog.isShowing()) {
+                unlockDialog.dismiss();
+            }
+            unlockDialog = null;
+        }
+
+        if (unlockedDialog != null) {
+            if (unlockedDialog.isShowing()) {
+                unlockedDialog.dismiss();
+            }
+            unlockedDialog = null;
+        }
+
+        if (notUnlockedDialog != null) {
+            if (notUnlockedDialog.isShowing()) {
+                notUnlockedDialog.dismiss();
+            }
+            notUnlockedDialog = null;
+        }
+
+        super.z0();
+    }
+
+    @m_2
+    public void onKeysCountChangedEvent(KeysChangedEvent event) {
+        updateKeysText();
+    }
+
+    @Override
+    public void M0() {
+        super.M0();
+        // The adapter is null when onViewCreated returned early because the collection was null.
+        if (recyclerView.getAdapter() != null) {
+            recyclerView.getAdapter().j();
+        }
+    }
+
+    @OnClick
+    void onBackClick() {
+        B().U0();
+    }
+
+    @OnClick
+    void onUnblockClick() {
+        // Passing null makes showUnlockDialog fall back to the first level of the collection.
+        showUnlockDialog(null);
+    }
+
+    @m_2
+    public void onShowUnlockCollectionDialogEvent(ShowUnlockCollectionDialogEvent event) {
+        showUnlockDialog(event.getLevel());
+    }
+
+    /**
+     * Needs a non-null collection. It rebuilds the adapter on every call, choosing the locked or
+     * mixed adapter from the seen flag, and sets the panel visibility to match.
+     */
+    private void updateRecyclerView() {
+        RecyclerView.Adapter<?> adapter;
+        if (LevelProgressStore.getInstance().isLevelSeen(collection.getId())) {
+            unblockRoot.setVisibility(View.GONE);
+            adapter = new ColoringMixedAdapter(collection.getLevels());
+        } else {
+            unblockRoot.setVisibility(View.VISIBLE);
+            adapter = new LockedLevelAdapter(collection.getLevels());
+        }
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2, GridLayoutManager.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void showUnlockDialog(Level preLevel) {
+        final Level level;
+        // Without a chosen level the first level of the collection is shown
+        if (preLevel == null && collection.getLevels().size() > 0) {
+            // If there is no pre-chosen level and the collection has no levels, level stays null
+            // and is passed to the dialogs as null.
+            level = collection.getLevels().get(0);
+        } else {
+            level = preLevel;
+        }
+
+        // Only one unlock dialog is kept on screen; any earlier one is closed before it is
+        // replaced.
+        if (unlockDialog != null && unlockDialog.isShowing()) {
+            unlockDialog.dismiss();
+        }
+
+        unlockDialog = new DialogUnlockCollection(t(), collection, level, new DialogUnlockCollection.UnlockListener() {
+            @Override
+            public void onUnlocked() {
+                // The grid is rebuilt before the success dialog opens, so the unlocked adapter is
+                // already behind it.
+                updateRecyclerView();
+                showUnlockedDialog(level);
+            }
+
+            @Override
+            public void onNotEnoughKeys() {
+                showNotUnlockedDialog(level);
+            }
+        });
+        // The dismiss listeners clear the fields so that z0 only handles dialogs that are still
+        // referenced.
+        unlockDialog.setOnDismissListener(this::onUnlockDialogDismissed);
+        unlockDialog.show();
+    }
+
+    private void showUnlockedDialog(Level level) {
+        if (unlockedDialog != null && unlockedDialog.isShowing()) {
+            unlockedDialog.dismiss();
+        }
+        unlockedDialog = new DialogCollectionUnlocked(t(), collection, level);
+        unlockedDialog.setOnDismissListener(this::onUnlockedDialogDismissed);
+        unlockedDialog.show();
+    }
+
+    private void showNotUnlockedDialog(Level level) {
+        if (notUnlockedDialog != null && notUnlockedDialog.isShowing()) {
+            notUnlockedDialog.dismiss();
+        }
+        notUnlockedDialog = new DialogCollectionNotUnlocked(t(), level, this::closeAfterUnlockRequest);
+        notUnlockedDialog.setOnDismissListener(this::onNotUnlockedDialogDismissed);
+        notUnlockedDialog.show();
+    }
+
+    private void onUnlockDialogDismissed(DialogInterface dialog) {
+        unlockDialog = null;
+    }
+
+    private void onUnlockedDialogDismissed(DialogInterface dialog) {
+        unlockedDialog = null;
+    }
+
+    private void onNotUnlockedDialogDismissed(DialogInterface dialog) {
+        notUnlockedDialog = null;
+    }
+
+    /**
+     * Resets the saved tab to 0 and goes back before the CloseCollectionEvent is sent.
+     */
+    private void closeAfterUnlockRequest() {
+        AppPrefs.setLastTabPosition(0);
+        onBackClick();
+        c_2.c().o(new CloseCollectionEvent());
+    }
+
+    private void updateKeysText() {
+        // Reads the current count from AppPrefs, so the KeysChangedEvent payload is never used.
+        keysText.setText(String.valueOf(AppPrefs.getKeysCount()));
+    }
+}

@@ -1,0 +1,60 @@
+package com.jalsario.relax.color.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+import q1.b_2;
+import q1.d_2;
+
+/**
+ * Binds the pager, background, tabs and progress view, and wires the settings icon. unbind clears
+ * them.
+ */
+public class MyColoringFragment_ViewBinding implements Unbinder {
+  private MyColoringFragment target;
+
+  private View settingsIconView;
+
+  public MyColoringFragment_ViewBinding(final MyColoringFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.mainViewPager = d_2.f(source, R.id.mainViewPager, "field 'mainViewPager'", ViewPager.class);
+    target.background = d_2.f(source, R.id.background, "field 'background'", ImageView.class);
+    target.tabLayout = d_2.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    // The progress bar is bound as a plain View, because only its visibility is used.
+    target.loadingProgressBar = d_2.e(source, R.id.loadingProgressBar, "field 'loadingProgressBar'");
+    view = d_2.e(source, R.id.settingsIcon, "method 'oneSettingsClick'");
+    settingsIconView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View p0) {
+        target.oneSettingsClick();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MyColoringFragment target = this.target;
+    // A second unbind call throws, because target is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mainViewPager = null;
+    target.background = null;
+    target.tabLayout = null;
+    target.loadingProgressBar = null;
+
+    // Removing the listener drops the captured fragment reference.
+    settingsIconView.setOnClickListener(null);
+    settingsIconView = null;
+  }
+}

@@ -1,0 +1,46 @@
+package com.jalsario.relax.color.ui.view;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+/**
+ * Binds only the part of item_preview this view uses. progressRoot, progressBr and doneIcon stay
+ * in the layout but unbound.
+ */
+public class SimilarPreviewView_ViewBinding implements Unbinder {
+  private SimilarPreviewView target;
+
+  private View clickAreaView;
+
+  public SimilarPreviewView_ViewBinding(final SimilarPreviewView target, View source) {
+    this.target = target;
+
+    View view;
+    target.imageViewBackground = Utils.findRequiredViewAsType(source, R.id.imageViewBackground, "field 'imageViewBackground'", ShapeableImageView.class);
+    target.imageViewForeground = Utils.findRequiredViewAsType(source, R.id.imageViewForeground, "field 'imageViewForeground'", ShapeableImageView.class);
+    target.newIndicator = Utils.findRequiredView(source, R.id.newIndicator, "field 'newIndicator'");
+    target.unlockContainer = Utils.findRequiredViewAsType(source, R.id.unlockContainer, "field 'unlockContainer'", ViewGroup.class);
+    target.unlockPremium = Utils.findRequiredViewAsType(source, R.id.unlockPremium, "field 'unlockPremium'", ImageView.class);
+    target.unlockAdsCount = Utils.findRequiredViewAsType(source, R.id.unlockAdsCount, "field 'unlockAdsCount'", TextView.class);
+    // Taps come from clickArea. The debouncing listener drops a second click until the first is
+    // released.
+    view = Utils.findRequiredView(source, R.id.clickArea, "method 'onClick'");
+    clickAreaView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onClick();
+      }
+    });
+  }
+
+}

@@ -1,0 +1,22 @@
+package com.jalsario.relax.color.ui.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+/**
+ * Binds recyclerView only; the layout must hold R.id.recyclerView as a RecyclerView.
+ */
+public class ViewPagerItemGalleryV2_ViewBinding implements Unbinder {
+  private ViewPagerItemGalleryV2 target;
+
+  public ViewPagerItemGalleryV2_ViewBinding(ViewPagerItemGalleryV2 target2, View view) {
+    this.target = target2;
+    target2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  }
+}

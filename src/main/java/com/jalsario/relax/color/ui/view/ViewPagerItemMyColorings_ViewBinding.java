@@ -1,0 +1,38 @@
+package com.jalsario.relax.color.ui.view;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.jalsario.jigsaw.puzzle.relax.R;
+
+/**
+ * Besides the target's fields, it keeps plusButtonView, the view that carries the click listener.
+ */
+public class ViewPagerItemMyColorings_ViewBinding implements Unbinder {
+  private ViewPagerItemMyColorings target;
+  private View plusButtonView;
+
+  public ViewPagerItemMyColorings_ViewBinding(final ViewPagerItemMyColorings target2, View view) {
+    this.target = target2;
+    target2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    // One lookup serves both the plusButton field and the onPlusClick listener.
+    View view2 = Utils.findRequiredView(view, R.id.plusButton, "field 'plusButton' and method 'onPlusClick'");
+    target2.plusButton = view2;
+    this.plusButtonView = view2;
+    view2.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View view) {
+        target2.onPlusClick();
+      }
+    });
+    // Bound as a plain View, so any view type with this id is accepted.
+    target2.noColoringsContainer = Utils.findRequiredView(view, R.id.noColoringsContainer, "field 'noColoringsContainer'");
+    target2.lottieAnimationView = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
+  }
+}

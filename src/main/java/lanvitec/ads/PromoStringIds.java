@@ -1,0 +1,10 @@
+package lanvitec.ads;
+
+/**
+ * Exposes string ids from R as plain int constants.
+ */
+public final class PromoStringIds {
+
+    public final static int promoTitleId = R.string.promo_title;
+    public final static int promoActionId = R.string.promo_action;
+}
