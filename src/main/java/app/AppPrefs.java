@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import billing.StoreProduct;
 
-import bus.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.SyncDataAsyncTask;
@@ -94,13 +94,13 @@ public class AppPrefs {
      */
     public static void setHintsCount(int hintsCount) {
         getPreferences().edit().putInt("hintsCount", hintsCount).apply();
-        EventHub.getInstance().post(new HintsChangedEvent(hintsCount));
+        EventBus.getDefault().post(new HintsChangedEvent(hintsCount));
     }
 
     public static void setKeysCount(int keysCount) {
         getPreferences().edit().putInt("keysCount", keysCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new KeysChangedEvent(keysCount));
+        EventBus.getDefault().post(new KeysChangedEvent(keysCount));
     }
 
     /**
@@ -111,21 +111,21 @@ public class AppPrefs {
         int hintsCount = getHintsCount() + hintsAdd;
         getPreferences().edit().putInt("hintsCount", hintsCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new HintsChangedEvent(hintsCount));
+        EventBus.getDefault().post(new HintsChangedEvent(hintsCount));
     }
 
     public static void addKeys(int keysAdd) {
         int keysCount = getKeysCount() + keysAdd;
         getPreferences().edit().putInt("keysCount", keysCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new KeysChangedEvent(keysCount));
+        EventBus.getDefault().post(new KeysChangedEvent(keysCount));
     }
 
     public static void addBuckets(int bucketsAdd) {
         int bucketsCount = getBucketsCount() + bucketsAdd;
         getPreferences().edit().putInt("bucketsCount", bucketsCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new BucketsChangedEvent(bucketsCount));
+        EventBus.getDefault().post(new BucketsChangedEvent(bucketsCount));
     }
 
     /**
@@ -136,7 +136,7 @@ public class AppPrefs {
         hintsCount = Math.max(0, hintsCount - hintsUse);
         getPreferences().edit().putInt("hintsCount", hintsCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new HintsChangedEvent(hintsCount));
+        EventBus.getDefault().post(new HintsChangedEvent(hintsCount));
     }
 
     public static void useKeys(int keysUse) {
@@ -144,7 +144,7 @@ public class AppPrefs {
         keysCount -= keysUse;
         getPreferences().edit().putInt("keysCount", keysCount).apply();
         incrementTransactionCount();
-        EventHub.getInstance().post(new KeysChangedEvent(keysCount));
+        EventBus.getDefault().post(new KeysChangedEvent(keysCount));
     }
 
     /**
@@ -203,8 +203,8 @@ public class AppPrefs {
         getPreferences().edit().putString("logged_in_email", email).apply();
         getPreferences().edit().putString("logged_in_name", name).apply();
         getPreferences().edit().putBoolean("PREFS_IS_FACEBOOK_LOGIN", usingFacebook).apply();
-        EventHub.getInstance().post(new FacebookLoginEvent());
-        EventHub.getInstance().post(new SyncRequestEvent());
+        EventBus.getDefault().post(new FacebookLoginEvent());
+        EventBus.getDefault().post(new SyncRequestEvent());
         SyncDataAsyncTask.syncIfNeeded();
     }
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 
 import com.jalsario.relax.color.App;
-import com.jalsario.relax.color.R;
+import com.jalsario.jigsaw.puzzle.relax.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,9 +3,8 @@ package app;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import callbacks.PictureCallback;
-
 import com.jalsario.relax.color.api.AmazonApi;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -80,7 +79,7 @@ public class ImageLoader {
         );
     }
 
-    public static void loadPreviewWithCallbacks(String fileName, ImageView imageView, ImageRequestConfigurer configurer, PictureCallback callback) {
+    public static void loadPreviewWithCallbacks(String fileName, ImageView imageView, ImageRequestConfigurer configurer, Callback callback) {
         loadImage(
                 mainPreviewUrl + fileName,
                 reservePreviewUrl + fileName,
@@ -91,14 +90,14 @@ public class ImageLoader {
     }
 
     // Loads from the main URL and falls back to the reserve URL on failure.
-    public static void loadImage(String mainUrl, String reserveUrl, ImageView imageView, ImageRequestConfigurer configurer, PictureCallback callback) {
+    public static void loadImage(String mainUrl, String reserveUrl, ImageView imageView, ImageRequestConfigurer configurer, Callback callback) {
         // The configurer is applied to the main request and again to the reserve request, so both
         // load with the same options.
         RequestCreator creator =  Picasso.get().load(mainUrl);
         if (configurer != null) {
             configurer.configure(creator);
         }
-        creator.into(imageView, new PictureCallback() {
+        creator.into(imageView, new Callback() {
             @Override
             public void onSuccess() {
                 // Success from either URL reaches the caller once, through onSuccess.
@@ -114,7 +113,7 @@ public class ImageLoader {
                 if (configurer != null) {
                     configurer.configure(creator);
                 }
-                creator.into(imageView, new PictureCallback() {
+                creator.into(imageView, new Callback() {
                     @Override
                     public void onSuccess() {
                         if (callback != null) {

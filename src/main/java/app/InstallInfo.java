@@ -33,6 +33,13 @@ public class InstallInfo {
         return (int) (usageTime / TimeUnit.DAYS.toMillis(1));
     }
 
+    /**
+     * The key the privacy policy acceptance is saved under: one acceptance per installation.
+     */
+    public static long getPrivacyKey() {
+        return getFirstInstallTime();
+    }
+
     public static File getFullImagesDir() {
         return new File(App.getInstance().getFilesDir(), "full_images");
 

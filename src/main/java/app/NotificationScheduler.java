@@ -28,7 +28,7 @@ import java.util.Random;
  */
 public class NotificationScheduler {
 
-    private static void createNotificationChannel() {
+    public static void createNotificationChannel() {
         // Create the notification channel, but only on API 26+ because
         // the NotificationChannel class is new and not in support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

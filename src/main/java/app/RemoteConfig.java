@@ -1,6 +1,7 @@
 package app;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.jalsario.jigsaw.puzzle.relax.R;
 
 /**
@@ -14,9 +15,9 @@ public class RemoteConfig {
 
     private RemoteConfig() {
         firebaseConfig = FirebaseRemoteConfig.getInstance();
-        firebaseConfig.w(new oc.l_2.b_2().e(3600L).c());
-        firebaseConfig.x(R.xml.remote_config_defaults);
-        firebaseConfig.i();
+        firebaseConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build());
+        firebaseConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+        firebaseConfig.fetchAndActivate();
     }
 
     public static RemoteConfig getInstance() {
@@ -50,21 +51,21 @@ public class RemoteConfig {
     }
 
     public int getInterstitialFirstDay() {
-        return (int) firebaseConfig.o("interstitial_first_day");
+        return (int) firebaseConfig.getLong("interstitial_first_day");
     }
 
     public int getRateUsDialogInterval() {
-        return (int) firebaseConfig.o("rate_us_dialog_interval");
+        return (int) firebaseConfig.getLong("rate_us_dialog_interval");
     }
 
     public int getBeforeLevelInterstitialInterval() {
-        return (int) firebaseConfig.o("before_level_interstitial_interval");
+        return (int) firebaseConfig.getLong("before_level_interstitial_interval");
     }
 
     public int getReminderNotificationVersion() {
         // Only 1 selects the stepped reminder schedule in NotificationScheduler; every other value
         // selects the daily one.
-        return (int) firebaseConfig.o("reminder_notification_version");
+        return (int) firebaseConfig.getLong("reminder_notification_version");
     }
 
     /**
@@ -75,7 +76,7 @@ public class RemoteConfig {
     }
 
     public int getNewImagesCount() {
-        return (int) firebaseConfig.o("new_images_count");
+        return (int) firebaseConfig.getLong("new_images_count");
     }
 
     public boolean canCollectKeys() {

@@ -120,6 +120,15 @@ public class SoundManager {
         soundPool.play(sounds.get(soundEffect), volume, volume, 1, 0, 1f);
     }
 
+    /**
+     * Pauses the music while a full-screen ad plays; playRandomMusic resumes the same player.
+     */
+    public static void pause() {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+        }
+    }
+
     public static void stopMusic() {
         if (mediaPlayer == null) {
             return;

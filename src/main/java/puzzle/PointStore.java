@@ -8,7 +8,7 @@ import com.jalsario.relax.color.model.Level;
 import app.AppPrefs;
 import java.lang.reflect.Type;
 import java.util.HashMap;
-import typeinfo.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 public class PointStore {
     private static PointStore instance = new PointStore();
@@ -33,7 +33,7 @@ public class PointStore {
         } else {
             // The anonymous subclass keeps the full generic type, so Gson can restore Short keys
             // and Point values.
-            final Type type = new TypeHolder<HashMap<Short, Point>>() {
+            final Type type = new TypeToken<HashMap<Short, Point>>() {
             }.getType();
             return gson.fromJson(value, type);
         }

@@ -34,7 +34,7 @@ public final class SyncStoreImpl implements SyncStore {
       String key = syncEntry.getKey();
       // Remote names are always the encoded key. Types other than 2 and 3 are skipped without
       // error.
-      String valueName = local.encode(key);
+      String valueName = local.encrypt(key);
       if (type == 2) {
         byte[] value = syncEntry.getValue();
         byte[] encodedValue = cipher.encode(value);
@@ -50,9 +50,9 @@ public final class SyncStoreImpl implements SyncStore {
     String[] keys = remote.keys();
     List<SyncEntry> entries = new ArrayList<>(keys.length);
     for (String valueName : keys) {
-      // The name is decoded and then re-encoded in load, so encode(decode(name)) must give back
+      // The name is decoded and then re-encoded in load, so encrypt(decrypt(name)) must give back
       // the same name.
-      entries.add(load(local.decode(valueName)));
+      entries.add(load(local.decrypt(valueName)));
     }
     return entries;
   }
@@ -62,13 +62,13 @@ public final class SyncStoreImpl implements SyncStore {
     // Two remote names that decode to the same key collapse into one entry here.
     Set<String> localKeys = new HashSet<>();
     for (String valueName : keys) {
-      localKeys.add(local.decode(valueName));
+      localKeys.add(local.decrypt(valueName));
     }
     return localKeys;
   }
 
   private SyncEntry load(String key) {
-    String valueName = local.encode(key);
+    String valueName = local.encrypt(key);
     byte[] encodedValue = remote.get(valueName);
     byte[] value = cipher.decode(encodedValue);
     return SyncEntry.of(key, value);

@@ -39,8 +39,8 @@ import app.Analytics;
 import app.AppPrefs;
 import app.InstallInfo;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BillingActivity extends AppCompatActivity implements
         ResultCallback<Purchase>, Inventory.InventoryListener {
@@ -157,7 +157,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
         }
 
         if ("premiumversionlifetime".equals(purchase.sku)) {
-            Analytics.logEventWithValue(Analytics.Event.PremiumLifetimePurchaseDay, InstallInfo.getDaysSinceInstall());
+            Analytics.logEventDaysPassed(Analytics.Event.PremiumLifetimePurchaseDay, InstallInfo.getDaysSinceInstall());
 
             Bundle bundle = new Bundle();
             bundle.putString("sku", purchase.sku);
@@ -166,7 +166,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
 
         boolean isSubscription = false;
         if ("premiummonthly".equals(purchase.sku)) {
-            Analytics.logEventWithValue(Analytics.Event.MonthsSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
+            Analytics.logEventDaysPassed(Analytics.Event.MonthsSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
             isSubscription = true;
 
             Bundle bundle = new Bundle();
@@ -176,7 +176,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
 
 
         if ("premiumyearly".equals(purchase.sku)) {
-            Analytics.logEventWithValue(Analytics.Event.AnnualSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
+            Analytics.logEventDaysPassed(Analytics.Event.AnnualSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
             isSubscription = true;
 
             Bundle bundle = new Bundle();
@@ -187,7 +187,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
 
         if ("premiumweekly".equals(purchase.sku)
                 || "premiumweekly2".equals(purchase.sku)) {
-            Analytics.logEventWithValue(Analytics.Event.WeekSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
+            Analytics.logEventDaysPassed(Analytics.Event.WeekSubscriptionPurchaseDays, InstallInfo.getDaysSinceInstall());
             isSubscription = true;
 
             Bundle bundle = new Bundle();
@@ -196,7 +196,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
         }
 
         if (!isSubscription) {
-            Analytics.logEventWithLabel(Analytics.Event.PurchasesSuccess, purchase.sku);
+            Analytics.logEventWithItem(Analytics.Event.PurchasesSuccess, purchase.sku);
         }
     }
 
@@ -207,7 +207,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
                 purchaseFlow.consume(purchase.purchaseToken, new ResultCallback<Object>() {
                     @Override
                     public void onPurchase(Object purchase) {
-                        Analytics.logEvent(Analytics.Event.GemsShopPurchaseSuccess);
+                        Analytics.logSimpleEvent(Analytics.Event.GemsShopPurchaseSuccess);
                         AppPrefs.addBuckets(buckets);
                         SyncDataAsyncTask.syncIfNeeded();
                     }
@@ -228,7 +228,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
                 purchaseFlow.consume(purchase.purchaseToken, new ResultCallback<Object>() {
                     @Override
                     public void onPurchase(Object purchase) {
-                        Analytics.logEvent(Analytics.Event.GemsShopPurchaseSuccess);
+                        Analytics.logSimpleEvent(Analytics.Event.GemsShopPurchaseSuccess);
                         AppPrefs.addHints(hints);
                         SyncDataAsyncTask.syncIfNeeded();
                     }
@@ -249,7 +249,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
                 purchaseFlow.consume(purchase.purchaseToken, new ResultCallback<Object>() {
                     @Override
                     public void onPurchase(Object purchase) {
-                        Analytics.logEvent(Analytics.Event.GemsShopPurchaseSuccess);
+                        Analytics.logSimpleEvent(Analytics.Event.GemsShopPurchaseSuccess);
                         AppPrefs.addHints(hints);
                         AppPrefs.addBuckets(buckets);
                         SyncDataAsyncTask.syncIfNeeded();
@@ -278,7 +278,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
         billing.whenReady(new BillingClientFactory.PurchaseFlowTask() {
             @Override
             public void onReady(PurchaseFlow purchaseFlow) {
-                Analytics.logEventWithLabel(Analytics.Event.PurchasesInit, sku);
+                Analytics.logEventWithItem(Analytics.Event.PurchasesInit, sku);
                 purchaseFlow.purchase(payload, sku, null, billing.getPurchaseFlow());
             }
         });
@@ -465,7 +465,7 @@ public abstract class BillingActivity extends AppCompatActivity implements
         EventBus.getDefault().removeStickyEvent(request);
 
         if (!TextUtils.isEmpty(AppPrefs.getSkuPrice("premiumversionlifetime"))) {
-            Analytics.logEvent(Analytics.Event.PurchasesFailBlocked);
+            Analytics.logSimpleEvent(Analytics.Event.PurchasesFailBlocked);
             return;
         }
 

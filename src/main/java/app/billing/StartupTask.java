@@ -5,11 +5,14 @@ import com.jalsario.relax.color.ui.activity.MainActivity;
 import events.MainScreenHolder;
 
 public final class StartupTask implements Runnable {
+    private final MainScreenHolder mainScreenHolder;
+
     public StartupTask(MainScreenHolder mainScreenHolder) {
+        this.mainScreenHolder = mainScreenHolder;
     }
 
     @Override
     public final void run() {
-        MainActivity.handleUnlockForInterstitial(null);
+        MainActivity.runInterstitialUnlock(mainScreenHolder);
     }
 }

@@ -2,33 +2,34 @@ package app.network;
 
 import java.io.IOException;
 
-import nf.a0_2;
-import nf.c0_2;
-import nf.u_2;
-import nf.x_2;
-import app.network.g_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.connection.StreamAllocation;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Opens a stream for the request and hands it, together with its connection, to the next
  * interceptor in the chain.
  */
-public final class BridgeInterceptor implements u_2 {
-    public final x_2 client;
+public final class BridgeInterceptor implements Interceptor {
+    public final OkHttpClient client;
 
-    public BridgeInterceptor(x_2 client) {
+    public BridgeInterceptor(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public c0_2 a(u_2.a_2 chain) throws IOException {
-        rf.g_2 realChain = (rf.g_2) chain;
-        a0_2 request = realChain.e();
-        g_2 streamAllocation = realChain.k();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request();
+        StreamAllocation streamAllocation = realChain.streamAllocation();
 
         // This is true for every value other than exactly "GET", because the comparison is
         // case-sensitive.
-        boolean responseSupportWrite = !request.g().equals("GET");
+        boolean responseSupportWrite = !request.method().equals("GET");
 
-        return realChain.j(request, streamAllocation, streamAllocation.i(client, chain, responseSupportWrite), streamAllocation.d());
+        return realChain.proceed(request, streamAllocation, streamAllocation.newStream(client, chain, responseSupportWrite), streamAllocation.connection());
     }
 }

@@ -14,7 +14,8 @@ import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLProtocolException;
 import javax.net.ssl.SSLSocket;
 
-import nf.k_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.internal.Internal;
 
 /**
  * Selects the TLS version and cipher suite used for an SSLSocket.
@@ -23,7 +24,7 @@ public final class ConnectionSpecSelector {
     /**
      * List order is preference order: the first compatible spec at or after nextModeIndex is used.
      */
-    private final List<k_2> connectionSpecs;
+    private final List<ConnectionSpec> connectionSpecs;
     private boolean isFallback;
     /**
      * This index only grows, so each spec is tried at most once per selector.
@@ -31,7 +32,7 @@ public final class ConnectionSpecSelector {
     private int            nextModeIndex = 0;
     private       boolean  isFallbackPossible;
 
-    public ConnectionSpecSelector(List<k_2> connectionSpecs) {
+    public ConnectionSpecSelector(List<ConnectionSpec> connectionSpecs) {
         this.connectionSpecs = connectionSpecs;
     }
 
@@ -40,8 +41,8 @@ public final class ConnectionSpecSelector {
      */
     private boolean hasCompatibleSpecFrom(SSLSocket socket) {
         for (int i = nextModeIndex; i < connectionSpecs.size(); i++) {
-            k_2 spec = connectionSpecs.get(i);
-            if (spec.c(socket)) return true;
+            ConnectionSpec spec = connectionSpecs.get(i);
+            if (spec.isCompatible(socket)) return true;
         }
         return false;
     }
@@ -54,11 +55,11 @@ public final class ConnectionSpecSelector {
      *
      * @throws UnknownServiceException if the SSL connection cannot be configured.
      */
-    public k_2 configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
-        k_2 connectionSpec = null;
+    public ConnectionSpec configureSecureSocket(SSLSocket socket) throws UnknownServiceException {
+        ConnectionSpec connectionSpec = null;
         for (int i = nextModeIndex, size = connectionSpecs.size(); i < size; i++) {
-            k_2 spec = connectionSpecs.get(i);
-            if (spec.c(socket)) {
+            ConnectionSpec spec = connectionSpecs.get(i);
+            if (spec.isCompatible(socket)) {
                 connectionSpec = spec;
                 // The next call resumes after this spec, so a retry never repeats it.
                 nextModeIndex = i + 1;
@@ -75,7 +76,7 @@ public final class ConnectionSpecSelector {
         // could still match.
         isFallbackPossible = hasCompatibleSpecFrom(socket);
 
-        of.a_2.a.c(connectionSpec, socket, isFallback);
+        Internal.instance.apply(connectionSpec, socket, isFallback);
 
         return connectionSpec;
     }

@@ -56,12 +56,12 @@ public class LevelProgressStore {
     }
 
     /**
-     * Both deletes match on the primary key, so an entity holding only the filename is enough. A
-     * filename with no row is a no-op. Sync is requested only after both deletes.
+     * Unlocks the level: one row marks it unlocked, the other queues it for the server. Inserting
+     * an unlocked filename again is a no-op. Sync is requested only after both inserts.
      */
     public void hideLevel(String levelFile) {
-        AppDatabase.getInstance().getSyncUnlockedCollectionDao().delete(new HiddenLevelEntity(levelFile));
-        AppDatabase.getInstance().getSyncStartedLevelDao().delete(new SyncStartedLevelEntity(levelFile));
+        AppDatabase.getInstance().getSyncUnlockedCollectionDao().insert(new HiddenLevelEntity(levelFile));
+        AppDatabase.getInstance().getSyncStartedLevelDao().insert(new SyncStartedLevelEntity(levelFile));
         SyncDataAsyncTask.syncIfNeeded();
     }
 
@@ -223,7 +223,7 @@ public class LevelProgressStore {
         List<NewTodayClickedEntity> newTodayClicked = new ArrayList<>();
 
         for (String filename : filenames) {
-            // The finish time 0 has no effect, because the delete matches on filename only.
+            // Restored levels carry no finish time, so 0 stands for it; a local row is kept.
             levelTimestampEntityList.add(new LevelTimestampEntity(filename, 0));
             startedLevels.add(new StartedLevelEntity(filename));
             newTodayClicked.add(new NewTodayClickedEntity(filename));
@@ -231,7 +231,7 @@ public class LevelProgressStore {
             FileLocations.fileIn(filename).delete();
         }
 
-        AppDatabase.getInstance().getFinishedLevelDao().delete(levelTimestampEntityList);
+        AppDatabase.getInstance().getFinishedLevelDao().insert(levelTimestampEntityList);
         AppDatabase.getInstance().getSyncFinishedLevelDao().insert(startedLevels);
         AppDatabase.getInstance().getStartedLevelDao().insert(newTodayClicked);
     }
@@ -443,7 +443,7 @@ public class LevelProgressStore {
 
 
     /**
-     * Inserts the seen row, deletes the matching unseen row, then requests a sync. markLevelsSeen
+     * Inserts the seen row and queues it for the server, then requests a sync. markLevelsSeen
      * does only the insert and requests no sync.
      */
     public void markLevelSeen(String filename) {
@@ -452,7 +452,7 @@ public class LevelProgressStore {
                 .insert(new SeenLevelEntity(filename));
         AppDatabase.getInstance()
                 .getLikedLevelDao()
-                .delete(new UnseenLevelEntity(filename));
+                .insert(new UnseenLevelEntity(filename));
         SyncDataAsyncTask.syncIfNeeded();
     }
 

@@ -1,11 +1,13 @@
 package app.store;
 
+import cache.MapStore;
+
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class MapKeyValueStore implements KeyValueStore {
+public final class MapKeyValueStore implements MapStore {
     private final Map<String, Object> data;
 
     public MapKeyValueStore(String ns, Map<String, Map<String, Object>> allNs) {

@@ -22,10 +22,11 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import downloader.DownloadListener;
-import downloader.DownloadResult;
-import downloader.Downloader;
-import json.JsonReader;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.google.gson.stream.JsonReader;
+
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.OkHttpClient;
@@ -39,8 +40,18 @@ import okhttp3.Response;
  */
 public class LanviTecManager {
 
-    private static final String URL = "https://promo-cdn.example/lanvitec.json";
-    private static final String IMAGE_URL = "https://promo-cdn.example/images/";
+    // The host comes from the "promo.host" setting, so runs and tests can use a local server.
+    private static final String HOST = "https://promo-cdn.example";
+    private static final String URL = "/lanvitec.json";
+    private static final String IMAGE_URL = "/images/";
+
+    static String host() {
+        return System.getProperty("promo.host", HOST);
+    }
+
+    static String imageUrl() {
+        return host() + IMAGE_URL;
+    }
 
     private static LanviTecManager instance;
 
@@ -88,31 +99,31 @@ public class LanviTecManager {
         this.context = context.getApplicationContext();
 
         final Request request = new Request.Builder()
-                .h(URL)
-                .a();
+                .url(host() + URL)
+                .build();
 
         // The fetch is asynchronous. The IOException callback is empty, so a failed fetch leaves
         // hasConfig() false until init runs again.
         FirebasePerfOkHttpClient.enqueue(new OkHttpClient.Builder()
-                .e(40, TimeUnit.SECONDS)
-                .g(40, TimeUnit.SECONDS)
-                .f(40, TimeUnit.SECONDS)
-                .c()
-                .a(request), new Callback() {
+                .connectTimeout(40, TimeUnit.SECONDS)
+                .writeTimeout(40, TimeUnit.SECONDS)
+                .readTimeout(40, TimeUnit.SECONDS)
+                .build()
+                .newCall(request), new Callback() {
             @Override
-            public void a(Call call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
 
             @Override
-            public void b(Call call, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // If parsing throws, the exception is only logged and any earlier config stays in
                 // place.
-                if (response.o1() && response.c() != null) {
-                    final byte[] bytes = response.c().c();
+                if (response.isSuccessful() && response.body() != null) {
+                    final byte[] bytes = response.body().bytes();
                     try {
                         final JsonReader jsonReader = new JsonReader(
                                 new InputStreamReader(new ByteArrayInputStream(bytes)));
-                        promoConfig = new Gson().i(jsonReader, LanviTec.class);
+                        promoConfig = new Gson().fromJson(jsonReader, LanviTec.class);
                         jsonReader.close();
                         // Both slots are prepared as soon as the config arrives, so a listener
                         // already waiting in loadInterstitial or loadRewarded is answered here.
@@ -386,9 +397,16 @@ public class LanviTecManager {
         //new app picked
         if (pickedApp.second.g() == null) {
             // Without g() nothing is downloaded. The app becomes pending only if d() is set, and
-            // this path returns without touching the listener.
+            // the waiting listener is answered either way.
+            final InterstitialLoadListener listener = this.interstitialListener;
+            this.interstitialListener = null;
             if (pickedApp.second.d() != null) {
                 pendingInterstitial = pickedApp.second;
+                if (listener != null) {
+                    listener.a();
+                }
+            } else if (listener != null) {
+                listener.b();
             }
             return;
         }
@@ -411,15 +429,15 @@ public class LanviTecManager {
 
                 // The file is saved under its g() name in the promo directory, the same path
                 // checked above.
-                Downloader.b(
-                        IMAGE_URL + pickedApp.second.g(),
+                PRDownloader.download(
+                        imageUrl() + pickedApp.second.g(),
                         PromoUtils.getPromoDir(context).getAbsolutePath(),
                         pickedApp.second.g())
-                        .a()
-                        .K(new DownloadListener() {
+                        .build()
+                        .start(new OnDownloadListener() {
 
                             @Override
-                            public void a(DownloadResult result) {
+                            public void onError(Error result) {
                                 // On failure nothing becomes pending, and the next
                                 // loadInterstitial can start over.
                                 interstitialLoading = false;
@@ -430,7 +448,7 @@ public class LanviTecManager {
                             }
 
                             @Override
-                            public void b() {
+                            public void onDownloadComplete() {
                                 // The app becomes pending only after its file is written.
                                 pendingInterstitial = pickedApp.second;
                                 interstitialLoading = false;
@@ -481,15 +499,15 @@ public class LanviTecManager {
                 // This is set before the download so that loadRewarded will not start a second
                 // one.
                 rewardedLoading = true;
-                Downloader.b(
-                        IMAGE_URL + app.f(),
+                PRDownloader.download(
+                        imageUrl() + app.f(),
                         PromoUtils.getPromoDir(context).getAbsolutePath(),
                         app.f())
-                        .a()
-                        .K(new DownloadListener() {
+                        .build()
+                        .start(new OnDownloadListener() {
 
                             @Override
-                            public void a(DownloadResult result) {
+                            public void onError(Error result) {
                                 rewardedLoading = false;
                                 if (rewardedListener != null) {
                                     rewardedListener.b();
@@ -498,7 +516,7 @@ public class LanviTecManager {
                             }
 
                             @Override
-                            public void b() {
+                            public void onDownloadComplete() {
                                 // The app becomes ready only after its image is written.
                                 rewardedApp = app;
                                 rewardedLoading = false;

@@ -1,5 +1,7 @@
 package lanvitec.ads;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 /**
  * Exposes string ids from R as plain int constants.
  */

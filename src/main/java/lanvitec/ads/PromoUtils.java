@@ -19,7 +19,7 @@ public class PromoUtils {
      * Builds "<b()>.<suffix>.webp" under the image base. The banner URL differs only by using d().
      */
     public static String getIconUrl(Context context, LanviTecApp selectedApp) {
-        return "https://promo-cdn.example/images/" + selectedApp.b() + "."
+        return LanviTecManager.imageUrl() + selectedApp.b() + "."
                 + getDensitySuffix(context) + ".webp";
     }
 
@@ -31,7 +31,7 @@ public class PromoUtils {
     }
 
     public static String getBannerUrl(Context context, LanviTecApp selectedApp) {
-        return "https://promo-cdn.example/images/" + selectedApp.d() + "."
+        return LanviTecManager.imageUrl() + selectedApp.d() + "."
                 + getDensitySuffix(context) + ".webp";
     }
 
@@ -50,7 +50,7 @@ public class PromoUtils {
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                     "market://details?id=" + selectedApp.a()
-                            + "&referrer=utm_source%" + selectedApp.a()));
+                            + "&referrer=utm_source%3D" + selectedApp.a()));
             // NEW_TASK lets this start from a non-Activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -58,7 +58,7 @@ public class PromoUtils {
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
                         "https://play.google.com/store/apps/details?id=" + selectedApp.a()
-                                + "&referrer=utm_source%" + selectedApp.a()));
+                                + "&referrer=utm_source%3D" + selectedApp.a()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e2) {

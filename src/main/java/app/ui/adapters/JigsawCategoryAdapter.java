@@ -13,7 +13,7 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.model.Category;
 import com.jalsario.relax.color.ui.adapter.view_holder.JigsawCategoryViewHolder;
 
-import app.events.CategorySelectedEvent;
+import events.CategorySelectedEvent;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class JigsawCategoryAdapter extends RecyclerView.Adapter<JigsawCategoryVi
         final int pos = holder.getAdapterPosition();
 
         if (pos >= 0 && pos < categories.size()) {
-            SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+            SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
             EventBus.getDefault().post(new CategorySelectedEvent(categories.get(pos)));
         }
     }

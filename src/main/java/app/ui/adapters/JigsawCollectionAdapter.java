@@ -13,7 +13,7 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.model.JigsawCollection;
 import com.jalsario.relax.color.ui.adapter.view_holder.JigsawCollectionViewHolder;
 
-import app.events.CollectionSelectedEvent;
+import events.CollectionSelectedEvent;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class JigsawCollectionAdapter extends RecyclerView.Adapter<JigsawCollecti
         final int pos = holder.getAdapterPosition();
 
         if (pos >= 0 && pos < collections.size()) {
-            SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+            SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
             EventBus.getDefault().post(new CollectionSelectedEvent(collections.get(pos)));
         }
     }

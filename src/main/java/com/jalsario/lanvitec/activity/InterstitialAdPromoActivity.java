@@ -21,17 +21,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import transition.TransitionUtils;
+import androidx.transition.TransitionManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.jalsario.lanvitec.model.LanviTecApp;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.Random;
-
-import media.MediaItems;
-import media.VideoPlayer;
 
 /**
  * Full-screen promo for one app that shows either its banner image or its short video. Back
@@ -51,7 +50,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
     // playback state reported once the video has ended
     private static final int STATE_ENDED = 4;
 
-    private VideoPlayer player;
+    private ExoPlayer player;
     private ViewGroup container;
     private StyledPlayerView playerView;
     private ImageView soundButton;
@@ -98,7 +97,9 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
             } else {
                 // Runs again on every later resume, since resumePlayback reposts the timer. Each
                 // run replays the close-button animation and sets readyToExit again.
-                closeButtonTimerText.setText(String.valueOf(0));
+                if (closeButtonTimerText != null) {
+                    closeButtonTimerText.setText(String.valueOf(0));
+                }
                 animateShowCloseButton();
                 handler.removeCallbacks(this);
                 readyToExit = true;
@@ -106,7 +107,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
         }
     };
 
-    public static Intent getIntent(Activity activity, LanviTecApp app) {
+    public static Intent createIntent(Activity activity, LanviTecApp app) {
         Intent intent = new Intent(activity, InterstitialAdPromoActivity.class);
         intent.putExtra(KEY_APP_PACKAGE, app.getId());
         return intent;
@@ -115,7 +116,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PromoLayoutIds.promoViewId);
+        setContentView(PromoLayoutIds.interstitialLayoutId);
 
         String appPackage = getIntent().getStringExtra(KEY_APP_PACKAGE);
         if (appPackage == null) {
@@ -178,6 +179,10 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
 
         if (backButton != null) {
             backButton.setOnClickListener(v -> onBackPressed());
+        }
+
+        if (closeButton != null) {
+            closeButton.setOnClickListener(v -> onBackPressed());
         }
     }
 
@@ -294,7 +299,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
             return;
         }
 
-        player = new VideoPlayer.Builder(this)
+        player = new ExoPlayer.Builder(this)
                 .build();
         player.setVolume(player.getDeviceVolume());
 
@@ -318,7 +323,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
         playerView.setVisibility(View.VISIBLE);
         playerView.setPlayer(player);
 
-        player.setMediaItem(MediaItems.fromUri(Uri.parse(videoFile.getPath())));
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(videoFile.getPath())));
         player.prepare();
         player.play();
     }
@@ -346,7 +351,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
             public void onAnimationStart(Animator animation) {
                 super.onAnimationStart(animation);
                 if (closeButtonTimerText != null && container != null) {
-                    TransitionUtils.beginDelayedTransition(container);
+                    TransitionManager.beginDelayedTransition(container);
                     closeButtonTimerText.setVisibility(View.GONE);
                     closeButton.setVisibility(View.VISIBLE);
                 }

@@ -24,8 +24,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import transition.TransitionUtils;
+import androidx.transition.TransitionManager;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.jalsario.lanvitec.model.LanviTecApp;
 import com.squareup.picasso.Picasso;
@@ -34,8 +36,6 @@ import java.io.File;
 import java.util.Locale;
 
 import dialog.ExitConfirmDialog;
-import media.MediaItems;
-import media.VideoPlayer;
 
 /**
  * Rewarded promo that plays an app's long video. The result is RESULT_OK only when the video has
@@ -57,7 +57,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
     // playback state reported once the video has ended
     private static final int STATE_ENDED = 4;
 
-    private VideoPlayer player;
+    private ExoPlayer player;
     private ViewGroup container;
     private StyledPlayerView playerView;
     private ImageView soundButton;
@@ -101,7 +101,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
         }
     };
 
-    public static Intent getIntent(Activity activity, LanviTecApp app) {
+    public static Intent createIntent(Activity activity, LanviTecApp app) {
         Intent intent = new Intent(activity, RewardedAdPromoActivity.class);
         intent.putExtra(KEY_APP_PACKAGE, app.getId());
         return intent;
@@ -110,7 +110,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PromoLayoutIds.promoIconId);
+        setContentView(PromoLayoutIds.rewardedLayoutId);
 
         String appPackage = getIntent().getStringExtra(KEY_APP_PACKAGE);
         if (appPackage == null) {
@@ -131,7 +131,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
             return;
         }
 
-        player = new VideoPlayer.Builder(this)
+        player = new ExoPlayer.Builder(this)
                 .build();
 
         // Start at the device volume, or silent when the device is muted.
@@ -171,7 +171,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
 
         playerView.setPlayer(player);
 
-        player.setMediaItem(MediaItems.fromUri(Uri.parse(videoFile.getPath())));
+        player.setMediaItem(MediaItem.fromUri(Uri.parse(videoFile.getPath())));
         player.prepare();
         player.play();
     }
@@ -356,7 +356,7 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 if (endCardImage != null) {
-                    TransitionUtils.beginDelayedTransition(container);
+                    TransitionManager.beginDelayedTransition(container);
                     endCardImage.setVisibility(View.GONE);
                 }
             }

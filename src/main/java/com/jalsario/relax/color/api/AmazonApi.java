@@ -20,11 +20,13 @@ import events.LevelLoadFailedEvent;
 import events.LevelLoadProgressEvent;
 import events.UpdateDataEvent;
 
-import i2.a_2;
-import i2.g_2;
-import i2.j_2;
+import com.downloader.Error;
+import com.downloader.OnDownloadListener;
+import com.downloader.PRDownloader;
+import com.downloader.Progress;
+import com.google.gson.stream.JsonReader;
 
-import zf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -48,8 +50,8 @@ import java.util.zip.GZIPInputStream;
  */
 public class AmazonApi {
 
-    public static final String CDN77_URL = "https://files-cdn.example/";
-    public static final String AMAZON_URL = "https://files-mirror.example/";
+    public static final String CDN77_URL = System.getProperty("game.server", "https://files-cdn.example/");
+    public static final String AMAZON_URL = System.getProperty("game.server", "https://files-mirror.example/");
     public static final String CATEGORIES_DIR = "category/";
     public static final String COLLECTION_DIR = "collection/";
     public static final String PREVIEW_DIR = "preview/";
@@ -58,7 +60,7 @@ public class AmazonApi {
      * The index is fetched from AMAZON_URL first and CDN77_URL second, the reverse of the order
      * used for images.
      */
-    private static final String RESERVE_FILENAME_URL = "https://files-cdn.example/files.json.gz";
+    private static final String RESERVE_FILENAME_URL = CDN77_URL + "files.json.gz";
     /**
      * The bundled asset is read as plain JSON, while the cached download is always unpacked as
      * gzip.
@@ -117,8 +119,8 @@ public class AmazonApi {
     private boolean parseStream(InputStream inputStream) {
         JigsawData data = null;
         try {
-            tc.a_2 jsonReader = new tc.a_2(new InputStreamReader(inputStream));
-            data = gson.i(jsonReader, JigsawData.class);
+            JsonReader jsonReader = new JsonReader(new InputStreamReader(inputStream));
+            data = gson.fromJson(jsonReader, JigsawData.class);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -350,17 +352,17 @@ public class AmazonApi {
 
         // The failure path in downloadFilesIndex also posts this event after loadData, so
         // listeners may receive UpdateDataEvent twice.
-        c_2.c().l(new UpdateDataEvent());
-        c_2.c().l(new DataLoadedEvent());
+        EventBus.getDefault().post(new UpdateDataEvent());
+        EventBus.getDefault().post(new DataLoadedEvent());
     }
 
     // Returns the parsed data only when it is newer than the stored update time.
     private JigsawData readCachedData(File filesDir) {
-        tc.a_2 jsonReader = null;
+        JsonReader jsonReader = null;
         try {
             if (!filesDir.exists()) return null;
             GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(filesDir));
-            jsonReader = new tc.a_2(new InputStreamReader(inputStream));
+            jsonReader = new JsonReader(new InputStreamReader(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -372,7 +374,7 @@ public class AmazonApi {
         try {
             // A null parse result throws at getTime and is caught, returning null like any other
             // read failure.
-            data = gson.i(jsonReader, JigsawData.class);
+            data = gson.fromJson(jsonReader, JigsawData.class);
             remoteTime = data.getTime();
             localTime = AppPrefs.getLastUpdatedTime();
         } catch (Exception e) {
@@ -398,7 +400,7 @@ public class AmazonApi {
     private static void onDownloadStart() {
     }
 
-    private static void reportProgress(j_2 downloadProgress) {
+    private static void reportProgress(Progress downloadProgress) {
     }
 
     private static void onDownloadError() {
@@ -408,9 +410,9 @@ public class AmazonApi {
      * Casting before dividing keeps the fraction: 512 of 1024 gives 0.5 rather than 0. A total of
      * zero yields NaN or Infinity.
      */
-    private static void postDownloadProgress(j_2 downloadProgress) {
-        c_2.c().l(new LevelLoadProgressEvent(
-                (float) downloadProgress.m / (float) downloadProgress.n));
+    private static void postDownloadProgress(Progress downloadProgress) {
+        EventBus.getDefault().post(new LevelLoadProgressEvent(
+                (float) downloadProgress.currentBytes / (float) downloadProgress.totalBytes));
     }
 
     /**
@@ -418,27 +420,27 @@ public class AmazonApi {
      * reserve host is tried at most once per call.
      */
     public void downloadFilesIndex(final String hostUrl) {
-        g_2.b(hostUrl, App.getInstance().getFilesDir().getAbsolutePath(), FILENAME_TMP)
-                .a()
-                .F(AmazonApi::onDownloadStart)
-                .D(AmazonApi::onDownloadError)
-                .C(() -> {
+        PRDownloader.download(hostUrl, App.getInstance().getFilesDir().getAbsolutePath(), FILENAME_TMP)
+                .build()
+                .setOnStartOrResumeListener(AmazonApi::onDownloadStart)
+                .setOnPauseListener(AmazonApi::onDownloadError)
+                .setOnCancelListener(() -> {
                 })
-                .E(AmazonApi::reportProgress)
-                .K(new i2.c_2() {
+                .setOnProgressListener(AmazonApi::reportProgress)
+                .start(new OnDownloadListener() {
                     @Override
-                    public void a(a_2 downloadError) {
+                    public void onError(Error downloadError) {
                         // Retry once from the reserve host before falling back to local data
                         if (hostUrl.equals(MAIN_FILENAME_URL)) {
                             downloadFilesIndex(RESERVE_FILENAME_URL);
                         } else {
                             loadData();
-                            c_2.c().l(new UpdateDataEvent());
+                            EventBus.getDefault().post(new UpdateDataEvent());
                         }
                     }
 
                     @Override
-                    public void b() {
+                    public void onDownloadComplete() {
                         // Reloads even when the download was not newer, so local data is always
                         // parsed after a successful fetch.
                         File tmpFile = new File(App.getInstance().getFilesDir(), FILENAME_TMP);
@@ -474,7 +476,7 @@ public class AmazonApi {
 
         // An existing file is reported at once, with no network call.
         if (file.exists()) {
-            c_2.c().l(new LevelFileLoadedEvent(file));
+            EventBus.getDefault().post(new LevelFileLoadedEvent(file));
         } else {
             downloadImage(coloredDir, fileName, file);
         }
@@ -483,18 +485,20 @@ public class AmazonApi {
     private void downloadImage(File coloredDir, String fileName, final File file) {
         // Images come only from MAIN_IMAGES_URL, with no reserve-host retry. Any failure posts
         // LevelLoadFailedEvent.
-        g_2.b(MAIN_IMAGES_URL + fileName, coloredDir.getAbsolutePath(), fileName)
-                .a()
-                .E(AmazonApi::postDownloadProgress)
-                .K(new i2.c_2() {
+        // Nothing else creates the images folder, and the download writes into it.
+        coloredDir.mkdirs();
+        PRDownloader.download(MAIN_IMAGES_URL + fileName, coloredDir.getAbsolutePath(), fileName)
+                .build()
+                .setOnProgressListener(AmazonApi::postDownloadProgress)
+                .start(new OnDownloadListener() {
                     @Override
-                    public void a(a_2 downloadError) {
-                        c_2.c().l(new LevelLoadFailedEvent());
+                    public void onError(Error downloadError) {
+                        EventBus.getDefault().post(new LevelLoadFailedEvent());
                     }
 
                     @Override
-                    public void b() {
-                        c_2.c().l(new LevelFileLoadedEvent(file));
+                    public void onDownloadComplete() {
+                        EventBus.getDefault().post(new LevelFileLoadedEvent(file));
                     }
                 });
     }
@@ -580,7 +584,7 @@ public class AmazonApi {
             loadData();
         }
         List<Level> result = new ArrayList<>();
-        List<String> ids = AppDatabase.getInstance().getSyncFinishedLevelDao().getLevelIds();
+        List<String> ids = AppDatabase.getInstance().getSyncFinishedLevelDao().getAllFilenames();
         if (ids == null || ids.isEmpty()) {
             return result;
         }

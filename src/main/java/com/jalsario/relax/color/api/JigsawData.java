@@ -3,7 +3,7 @@ package com.jalsario.relax.color.api;
 import java.util.List;
 import java.util.Map;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root of the index file. Every field is tagged with a one-letter value and a long alternate name.
@@ -13,22 +13,22 @@ public class JigsawData {
      * Must rise with each published index; a time not above the stored one keeps the old cached
      * file.
      */
-    @c_2(alternate = "time", value = "t")
+    @SerializedName(alternate = "time", value = "t")
     private long time;
-    @c_2(alternate = "popular", value = "p")
+    @SerializedName(alternate = "popular", value = "p")
     private List<String> popular;
-    @c_2(alternate = "categories", value = "c")
+    @SerializedName(alternate = "categories", value = "c")
     private List<JigsawRelaxCategory> categories;
-    @c_2(alternate = "newToday", value = "n")
+    @SerializedName(alternate = "newToday", value = "n")
     private List<String> newToday;
     /**
      * Each key becomes, unchanged, the first element of a daily level pair.
      */
-    @c_2(alternate = "daily", value = "d")
+    @SerializedName(alternate = "daily", value = "d")
     private Map<String, JsonLevel> daily;
-    @c_2(alternate = "newList", value = "l")
+    @SerializedName(alternate = "newList", value = "l")
     private List<String> newList;
-    @c_2(alternate = "collections", value = "s")
+    @SerializedName(alternate = "collections", value = "s")
     private List<JigsawRelaxCollection> collections;
 
     public List<JigsawRelaxCollection> getCollections() {

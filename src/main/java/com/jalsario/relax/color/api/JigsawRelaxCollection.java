@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One collection of the index. It follows the same publish and non-empty rules as categories, but
@@ -14,36 +14,36 @@ public class JigsawRelaxCollection {
     /**
      * Key "c" has no alternate name here either.
      */
-    @c_2("c")
+    @SerializedName("c")
     private int[] placeholder;
-    @c_2(alternate = "preview", value = "p")
+    @SerializedName(alternate = "preview", value = "p")
     private String preview;
-    @c_2(alternate = "id", value = "i")
+    @SerializedName(alternate = "id", value = "i")
     private String id;
-    @c_2(alternate = "published", value = "r")
+    @SerializedName(alternate = "published", value = "r")
     private boolean published;
-    @c_2(alternate = "images", value = "m")
+    @SerializedName(alternate = "images", value = "m")
     private List<JsonLevel> images;
-    @c_2(alternate = "nameEn", value = "e")
+    @SerializedName(alternate = "nameEn", value = "e")
     private String nameEn;
-    @c_2(alternate = "nameDe", value = "d")
+    @SerializedName(alternate = "nameDe", value = "d")
     private String nameDe;
-    @c_2(alternate = "nameFr", value = "f")
+    @SerializedName(alternate = "nameFr", value = "f")
     private String nameFr;
-    @c_2(alternate = "nameEs", value = "s")
+    @SerializedName(alternate = "nameEs", value = "s")
     private String nameEs;
-    @c_2(alternate = "nameIt", value = "l")
+    @SerializedName(alternate = "nameIt", value = "l")
     private String nameIt;
-    @c_2(alternate = "namePt", value = "t")
+    @SerializedName(alternate = "namePt", value = "t")
     private String namePt;
-    @c_2(alternate = "nameRu", value = "o")
+    @SerializedName(alternate = "nameRu", value = "o")
     private String nameRu;
-    @c_2(alternate = "nameUk", value = "u")
+    @SerializedName(alternate = "nameUk", value = "u")
     private String nameUk;
     /**
      * Passed unchanged to the JigsawCollection constructor.
      */
-    @c_2(alternate = "keys", value = "v")
+    @SerializedName(alternate = "keys", value = "v")
     private int keys;
 
     @Override

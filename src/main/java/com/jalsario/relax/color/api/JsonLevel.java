@@ -1,6 +1,6 @@
 package com.jalsario.relax.color.api;
 
-import pc.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One image entry. Category and collection entries count only when published; daily entries become
@@ -8,20 +8,20 @@ import pc.c_2;
  */
 public class JsonLevel {
 
-    @c_2(alternate = "placeholder", value = "p")
+    @SerializedName(alternate = "placeholder", value = "p")
     private int[] placeholder;
-    @c_2(alternate = "id", value = "i")
+    @SerializedName(alternate = "id", value = "i")
     private String id;
-    @c_2(alternate = "published", value = "r")
+    @SerializedName(alternate = "published", value = "r")
     private boolean published;
     /**
      * "p" marks a premium level, but only for entries inside a category.
      */
-    @c_2(alternate = "unlockType", value = "u")
+    @SerializedName(alternate = "unlockType", value = "u")
     private String unlockType;
-    @c_2(alternate = "url", value = "l")
+    @SerializedName(alternate = "url", value = "l")
     private String url;
-    @c_2(alternate = "author", value = "a")
+    @SerializedName(alternate = "author", value = "a")
     private String author;
 
     public String getId() {

@@ -10,13 +10,15 @@ import com.jalsario.relax.color.api.body.RegistrationBody;
 import com.jalsario.relax.color.api.body.RegistrationResult;
 import com.jalsario.relax.color.api.body.SynchronizationResult;
 
-import http.ApiCall;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.AppPrefs;
 import app.Analytics;
 import app.SelectedIds;
 import app.progress.LevelProgressStore;
+import app.progress.LikedLevelEntity;
+import com.jalsario.relax.color.db.AppDatabase;
 
 import events.AllImagesUnlockedEvent;
 import events.LevelsRestoredEvent;
@@ -27,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sends locally queued progress to the server in the background. On a non-null reply it merges the
@@ -124,8 +126,8 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
 
         body.setPushToken(pushToken);
 
-        ApiCall<SynchronizationResult> synchronizeCall = App.getInstance().getApiService().synchronize(body);
-        ApiResponse<SynchronizationResult> result = synchronizeCall.execute();
+        Call<SynchronizationResult> synchronizeCall = App.getInstance().getApiService().synchronize(body);
+        Response<SynchronizationResult> result = synchronizeCall.execute();
         if (result.isSuccessful()) {
             return result.body();
         } else {
@@ -171,9 +173,9 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
         body.setKeysCount(AppPrefs.getKeysCount());
         body.setTransactionsCount(AppPrefs.getTransactionCount());
 
-        ApiCall<RegistrationResult> call = App.getInstance().getApiService().register(body);
+        Call<RegistrationResult> call = App.getInstance().getApiService().register(body);
         try {
-            ApiResponse<RegistrationResult> response = call.execute();
+            Response<RegistrationResult> response = call.execute();
             if (response.isSuccessful() && response.body() != null) {
                 String token = response.body().getToken();
                 App.getInstance().saveToken(token);
@@ -237,7 +239,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
             return;
         }
 
-        Analytics.logEvent(Analytics.Event.UserUpdated);
+        Analytics.logSimpleEvent(Analytics.Event.UserUpdated);
 
         // Counts only rise: a lower server value never overwrites a higher local one.
         if (result.getHintsCount() != null && AppPrefs.getHintsCount() < result.getHintsCount()) {
@@ -248,7 +250,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
         }
 
         // Progress steps 10, 30, 60, 80 and 100 report how far the merge has got.
-        EventDispatcher.getInstance().post(new ProgressEvent(10));
+        EventBus.getDefault().post(new ProgressEvent(10));
 
         if (result.getTransactionsCount() != null && AppPrefs.getTransactionCount() < result.getTransactionsCount()) {
             AppPrefs.setTransactionCount(result.getTransactionsCount());
@@ -257,17 +259,17 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
             // 24*60*60*1000*3 = 259,200,000, which is three days in milliseconds and fits in an
             // int (max 2,147,483,647).
             AppPrefs.setPremium(result.getSku(), 24 * 60 * 60 * 1000 * 3);
-            EventDispatcher.getInstance().post(new AllImagesUnlockedEvent());
+            EventBus.getDefault().post(new AllImagesUnlockedEvent());
         }
 
-        EventDispatcher.getInstance().post(new ProgressEvent(30));
+        EventBus.getDefault().post(new ProgressEvent(30));
 
         // Restored finished levels imply a game was played, so the first-game tutorial is marked
         // shown.
         if (result.getFinishedLevels() != null) {
             AppPrefs.markFirstGameTutorialShown();
             LevelProgressStore.getInstance().deleteLevels(result.getFinishedLevels());
-            EventDispatcher.getInstance().post(new LevelsRestoredEvent());
+            EventBus.getDefault().post(new LevelsRestoredEvent());
         }
         if (result.getUnlockedLevels() != null) {
             LevelProgressStore.getInstance().hideLevels(result.getUnlockedLevels());
@@ -276,16 +278,19 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
             LevelProgressStore.getInstance().markLevelsSeen(result.getUnlockedCollections());
         }
 
-        EventDispatcher.getInstance().post(new ProgressEvent(60));
+        EventBus.getDefault().post(new ProgressEvent(60));
 
+        // Likes are read from the liked-levels table, so restored likes go there.
         if (result.getLikedLevels() != null) {
-            AppPrefs.addLikedLevelIds(result.getLikedLevels());
+            for (String likedLevel : result.getLikedLevels()) {
+                AppDatabase.getInstance().getUnlockedLevelDao().insert(new LikedLevelEntity(likedLevel));
+            }
         }
 
-        EventDispatcher.getInstance().post(new ProgressEvent(80));
+        EventBus.getDefault().post(new ProgressEvent(80));
 
         if (result.getToken() != null) {
-            Analytics.logEvent(Analytics.Event.UserRestored);
+            Analytics.logSimpleEvent(Analytics.Event.UserRestored);
             // Uses the same conditions as the request, so only the ids that were sent get marked.
             if (AppPrefs.getLoggedInFacebookId() != null && !AppPrefs.isFacebookIdSynchronized()) {
                 AppPrefs.markFacebookIdSynchronized();
@@ -311,6 +316,6 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
         }
         SelectedIds.removeIds(likedLevels, dislikedLevels);
 
-        EventDispatcher.getInstance().post(new ProgressEvent(100));
+        EventBus.getDefault().post(new ProgressEvent(100));
     }
 }

@@ -42,9 +42,9 @@ public abstract class AppDatabase extends RoomDatabase {
                                     App.getInstance(),
                                     AppDatabase.class, "levels"
                             )
-                            .e()
-                            .c()
-                            .d();
+                            .allowMainThreadQueries()
+                            .fallbackToDestructiveMigration()
+                            .build();
                 }
             }
         }

@@ -34,8 +34,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.g_2;
-import x0.h_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database. It builds one instance of each DAO on first use and describes the schema that
@@ -228,117 +232,117 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  protected InvalidationTracker g() {
+  protected InvalidationTracker createInvalidationTracker() {
     // No views are declared, so both maps start empty.
     HashMap<String, String> viewMap = new HashMap<>(0);
     HashMap<String, Set<String>> dependencies = new HashMap<>(0);
     // Only the eleven tables named here are tracked for changes. A new table has to be listed
-    // here, created in a() and checked in g().
+    // here, created in createAllTables() and checked in onValidateSchema().
     return new InvalidationTracker(this, viewMap, dependencies, "AdsLevelEntity","FinishedLevelEntity","UnlockedLevelEntity","StartedLevelEntity","SyncFinishedLevelEntity","SyncUnlockedLevelEntity","NewTodayClickedEntity","LikedLevelEntity","SyncStartedLevelEntity","UnlockedCollectionEntity","SyncUnlockedCollectionEntity");
   }
 
   @Override
-  protected h_2 h(DatabaseConfiguration config) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The 3 passed to the delegate is the schema version. It and the hashes at the end of this
     // constructor go together with the table definitions below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void a(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every table is keyed by one non-null TEXT column, so a second row with the same filename
         // or id hits the key instead of adding a duplicate. IF NOT EXISTS lets this run against a
         // file where some tables already exist.
-        _db.N("CREATE TABLE IF NOT EXISTS `AdsLevelEntity` (`filename` TEXT NOT NULL, `watch_ads_left` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `FinishedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `UnlockedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `StartedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `SyncFinishedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `SyncUnlockedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `NewTodayClickedEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `LikedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `SyncStartedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `UnlockedCollectionEntity` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.N("CREATE TABLE IF NOT EXISTS `SyncUnlockedCollectionEntity` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `AdsLevelEntity` (`filename` TEXT NOT NULL, `watch_ads_left` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FinishedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UnlockedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `StartedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SyncFinishedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SyncUnlockedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `NewTodayClickedEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `LikedLevelEntity` (`filename` TEXT NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SyncStartedLevelEntity` (`filename` TEXT NOT NULL, `finishTime` INTEGER NOT NULL, PRIMARY KEY(`filename`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `UnlockedCollectionEntity` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `SyncUnlockedCollectionEntity` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // This hash must equal the first string passed to RoomOpenHelper below. If the two differ,
         // the stored identity no longer matches the expected schema.
-        _db.N("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        _db.N("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8286769a5f568a01d1af7961bd8b0cf7')");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8286769a5f568a01d1af7961bd8b0cf7')");
       }
 
       @Override
-      public void b(g_2 _db) {
-        // Drops exactly the tables that a() creates, in the same order. IF EXISTS keeps a missing
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        // Drops exactly the tables that createAllTables() creates, in the same order. IF EXISTS keeps a missing
         // table from raising an error.
-        _db.N("DROP TABLE IF EXISTS `AdsLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `FinishedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `UnlockedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `StartedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `SyncFinishedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `SyncUnlockedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `NewTodayClickedEntity`");
-        _db.N("DROP TABLE IF EXISTS `LikedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `SyncStartedLevelEntity`");
-        _db.N("DROP TABLE IF EXISTS `UnlockedCollectionEntity`");
-        _db.N("DROP TABLE IF EXISTS `SyncUnlockedCollectionEntity`");
-        // After the drops, each entry of h is called with the same handle, in list order. A null h
+        _db.execSQL("DROP TABLE IF EXISTS `AdsLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `FinishedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `UnlockedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `StartedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SyncFinishedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SyncUnlockedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `NewTodayClickedEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `LikedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SyncStartedLevelEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `UnlockedCollectionEntity`");
+        _db.execSQL("DROP TABLE IF EXISTS `SyncUnlockedCollectionEntity`");
+        // After the drops, each entry of mCallbacks is called with the same handle, in list order. A null list
         // skips this step.
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).b(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(g_2 _db) {
-        // Only forwards to each entry of h. Nothing is created or dropped here.
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).a(_db);
+      public void onCreate(SupportSQLiteDatabase _db) {
+        // Only forwards to each entry of mCallbacks. Nothing is created or dropped here.
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(g_2 _db) {
-        // The handle is stored in field a first, so it is already set when t(_db) and the h
+      public void onOpen(SupportSQLiteDatabase _db) {
+        // The handle is stored in mDatabase first, so it is already set when the tracker and the callback
         // entries run.
-        AppDatabase_Impl.this.a = _db;
-        AppDatabase_Impl.this.t(_db);
-        if (AppDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = AppDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            AppDatabase_Impl.this.h.get(_i).c(_db);
+        AppDatabase_Impl.this.mDatabase = _db;
+        AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (AppDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = AppDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            AppDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       // Left empty, so nothing runs at this point.
       @Override
-      public void e(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      public void f(g_2 _db) {
-        w0.c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(g_2 _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Capacity 2 matches the two columns. Each table below sizes its map by its own column
         // count, 1 or 2.
-        final HashMap<String, w0.g_2.a_2> _columnsAdsLevelEntity = new HashMap<String, w0.g_2.a_2>(2);
-        // These entries must mirror the CREATE TABLE text in a(): name, type, NOT NULL (true) and
+        final HashMap<String, TableInfo.Column> _columnsAdsLevelEntity = new HashMap<String, TableInfo.Column>(2);
+        // These entries must mirror the CREATE TABLE text in createAllTables(): name, type, NOT NULL (true) and
         // key marker (1 for the key column, 0 otherwise). Any difference makes validation fail for
         // this table.
-        _columnsAdsLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        _columnsAdsLevelEntity.put("watch_ads_left", new w0.g_2.a_2("watch_ads_left", "INTEGER", true, 0, null, 1));
+        _columnsAdsLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        _columnsAdsLevelEntity.put("watch_ads_left", new TableInfo.Column("watch_ads_left", "INTEGER", true, 0, null, 1));
         // No table declares foreign keys or indices, here or in its CREATE statement, so these
         // sets stay empty.
-        final HashSet<w0.g_2.b_2> _foreignKeysAdsLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesAdsLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoAdsLevelEntity = new w0.g_2("AdsLevelEntity", _columnsAdsLevelEntity, _foreignKeysAdsLevelEntity, _indicesAdsLevelEntity);
+        final HashSet<TableInfo.ForeignKey> _foreignKeysAdsLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesAdsLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoAdsLevelEntity = new TableInfo("AdsLevelEntity", _columnsAdsLevelEntity, _foreignKeysAdsLevelEntity, _indicesAdsLevelEntity);
         // Reads the table as it actually exists in the opened file, for comparison with the
         // expected description.
-        final w0.g_2 _existingAdsLevelEntity = w0.g_2.a(_db, "AdsLevelEntity");
+        final TableInfo _existingAdsLevelEntity = TableInfo.read(_db, "AdsLevelEntity");
         // Returns at the first table that differs, so later tables go unchecked. The message names
         // the table and prints both the expected and the found form.
         if (!_infoAdsLevelEntity.equals(_existingAdsLevelEntity)) {
@@ -347,81 +351,81 @@ public final class AppDatabase_Impl extends AppDatabase {
                   + " Found:\n" + _existingAdsLevelEntity);
         }
         // Same two-column shape as AdsLevelEntity, with finishTime as the non-key INTEGER.
-        final HashMap<String, w0.g_2.a_2> _columnsFinishedLevelEntity = new HashMap<String, w0.g_2.a_2>(2);
-        _columnsFinishedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        _columnsFinishedLevelEntity.put("finishTime", new w0.g_2.a_2("finishTime", "INTEGER", true, 0, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysFinishedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesFinishedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoFinishedLevelEntity = new w0.g_2("FinishedLevelEntity", _columnsFinishedLevelEntity, _foreignKeysFinishedLevelEntity, _indicesFinishedLevelEntity);
-        final w0.g_2 _existingFinishedLevelEntity = w0.g_2.a(_db, "FinishedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsFinishedLevelEntity = new HashMap<String, TableInfo.Column>(2);
+        _columnsFinishedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        _columnsFinishedLevelEntity.put("finishTime", new TableInfo.Column("finishTime", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFinishedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFinishedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFinishedLevelEntity = new TableInfo("FinishedLevelEntity", _columnsFinishedLevelEntity, _foreignKeysFinishedLevelEntity, _indicesFinishedLevelEntity);
+        final TableInfo _existingFinishedLevelEntity = TableInfo.read(_db, "FinishedLevelEntity");
         if (!_infoFinishedLevelEntity.equals(_existingFinishedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "FinishedLevelEntity(com.jalsario.relax.color.db.FinishedLevelEntity).\n"
                   + " Expected:\n" + _infoFinishedLevelEntity + "\n"
                   + " Found:\n" + _existingFinishedLevelEntity);
         }
         // Key-only table: filename is its single column, so the map holds one entry.
-        final HashMap<String, w0.g_2.a_2> _columnsUnlockedLevelEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsUnlockedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysUnlockedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesUnlockedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoUnlockedLevelEntity = new w0.g_2("UnlockedLevelEntity", _columnsUnlockedLevelEntity, _foreignKeysUnlockedLevelEntity, _indicesUnlockedLevelEntity);
-        final w0.g_2 _existingUnlockedLevelEntity = w0.g_2.a(_db, "UnlockedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsUnlockedLevelEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsUnlockedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnlockedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnlockedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnlockedLevelEntity = new TableInfo("UnlockedLevelEntity", _columnsUnlockedLevelEntity, _foreignKeysUnlockedLevelEntity, _indicesUnlockedLevelEntity);
+        final TableInfo _existingUnlockedLevelEntity = TableInfo.read(_db, "UnlockedLevelEntity");
         if (!_infoUnlockedLevelEntity.equals(_existingUnlockedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "UnlockedLevelEntity(com.jalsario.relax.color.db.UnlockedLevelEntity).\n"
                   + " Expected:\n" + _infoUnlockedLevelEntity + "\n"
                   + " Found:\n" + _existingUnlockedLevelEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsStartedLevelEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsStartedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysStartedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesStartedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoStartedLevelEntity = new w0.g_2("StartedLevelEntity", _columnsStartedLevelEntity, _foreignKeysStartedLevelEntity, _indicesStartedLevelEntity);
-        final w0.g_2 _existingStartedLevelEntity = w0.g_2.a(_db, "StartedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsStartedLevelEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsStartedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysStartedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesStartedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoStartedLevelEntity = new TableInfo("StartedLevelEntity", _columnsStartedLevelEntity, _foreignKeysStartedLevelEntity, _indicesStartedLevelEntity);
+        final TableInfo _existingStartedLevelEntity = TableInfo.read(_db, "StartedLevelEntity");
         if (!_infoStartedLevelEntity.equals(_existingStartedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "StartedLevelEntity(com.jalsario.relax.color.db.StartedLevelEntity).\n"
                   + " Expected:\n" + _infoStartedLevelEntity + "\n"
                   + " Found:\n" + _existingStartedLevelEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsSyncFinishedLevelEntity = new HashMap<String, w0.g_2.a_2>(2);
-        _columnsSyncFinishedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        _columnsSyncFinishedLevelEntity.put("finishTime", new w0.g_2.a_2("finishTime", "INTEGER", true, 0, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysSyncFinishedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesSyncFinishedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoSyncFinishedLevelEntity = new w0.g_2("SyncFinishedLevelEntity", _columnsSyncFinishedLevelEntity, _foreignKeysSyncFinishedLevelEntity, _indicesSyncFinishedLevelEntity);
-        final w0.g_2 _existingSyncFinishedLevelEntity = w0.g_2.a(_db, "SyncFinishedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsSyncFinishedLevelEntity = new HashMap<String, TableInfo.Column>(2);
+        _columnsSyncFinishedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        _columnsSyncFinishedLevelEntity.put("finishTime", new TableInfo.Column("finishTime", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSyncFinishedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSyncFinishedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncFinishedLevelEntity = new TableInfo("SyncFinishedLevelEntity", _columnsSyncFinishedLevelEntity, _foreignKeysSyncFinishedLevelEntity, _indicesSyncFinishedLevelEntity);
+        final TableInfo _existingSyncFinishedLevelEntity = TableInfo.read(_db, "SyncFinishedLevelEntity");
         if (!_infoSyncFinishedLevelEntity.equals(_existingSyncFinishedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "SyncFinishedLevelEntity(com.jalsario.relax.color.db.SyncFinishedLevelEntity).\n"
                   + " Expected:\n" + _infoSyncFinishedLevelEntity + "\n"
                   + " Found:\n" + _existingSyncFinishedLevelEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsSyncUnlockedLevelEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsSyncUnlockedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysSyncUnlockedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesSyncUnlockedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoSyncUnlockedLevelEntity = new w0.g_2("SyncUnlockedLevelEntity", _columnsSyncUnlockedLevelEntity, _foreignKeysSyncUnlockedLevelEntity, _indicesSyncUnlockedLevelEntity);
-        final w0.g_2 _existingSyncUnlockedLevelEntity = w0.g_2.a(_db, "SyncUnlockedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsSyncUnlockedLevelEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsSyncUnlockedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSyncUnlockedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSyncUnlockedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncUnlockedLevelEntity = new TableInfo("SyncUnlockedLevelEntity", _columnsSyncUnlockedLevelEntity, _foreignKeysSyncUnlockedLevelEntity, _indicesSyncUnlockedLevelEntity);
+        final TableInfo _existingSyncUnlockedLevelEntity = TableInfo.read(_db, "SyncUnlockedLevelEntity");
         if (!_infoSyncUnlockedLevelEntity.equals(_existingSyncUnlockedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "SyncUnlockedLevelEntity(com.jalsario.relax.color.db.SyncUnlockedLevelEntity).\n"
                   + " Expected:\n" + _infoSyncUnlockedLevelEntity + "\n"
                   + " Found:\n" + _existingSyncUnlockedLevelEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsNewTodayClickedEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsNewTodayClickedEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysNewTodayClickedEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesNewTodayClickedEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoNewTodayClickedEntity = new w0.g_2("NewTodayClickedEntity", _columnsNewTodayClickedEntity, _foreignKeysNewTodayClickedEntity, _indicesNewTodayClickedEntity);
-        final w0.g_2 _existingNewTodayClickedEntity = w0.g_2.a(_db, "NewTodayClickedEntity");
+        final HashMap<String, TableInfo.Column> _columnsNewTodayClickedEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsNewTodayClickedEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysNewTodayClickedEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesNewTodayClickedEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoNewTodayClickedEntity = new TableInfo("NewTodayClickedEntity", _columnsNewTodayClickedEntity, _foreignKeysNewTodayClickedEntity, _indicesNewTodayClickedEntity);
+        final TableInfo _existingNewTodayClickedEntity = TableInfo.read(_db, "NewTodayClickedEntity");
         if (!_infoNewTodayClickedEntity.equals(_existingNewTodayClickedEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "NewTodayClickedEntity(com.jalsario.relax.color.db.NewTodayClickedEntity).\n"
                   + " Expected:\n" + _infoNewTodayClickedEntity + "\n"
                   + " Found:\n" + _existingNewTodayClickedEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsLikedLevelEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsLikedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysLikedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesLikedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoLikedLevelEntity = new w0.g_2("LikedLevelEntity", _columnsLikedLevelEntity, _foreignKeysLikedLevelEntity, _indicesLikedLevelEntity);
-        final w0.g_2 _existingLikedLevelEntity = w0.g_2.a(_db, "LikedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsLikedLevelEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsLikedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysLikedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesLikedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoLikedLevelEntity = new TableInfo("LikedLevelEntity", _columnsLikedLevelEntity, _foreignKeysLikedLevelEntity, _indicesLikedLevelEntity);
+        final TableInfo _existingLikedLevelEntity = TableInfo.read(_db, "LikedLevelEntity");
         if (!_infoLikedLevelEntity.equals(_existingLikedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "LikedLevelEntity(com.jalsario.relax.color.db.LikedLevelEntity).\n"
                   + " Expected:\n" + _infoLikedLevelEntity + "\n"
@@ -429,13 +433,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // SyncStartedLevelEntity carries finishTime like the finished tables. This entry must keep
         // matching its CREATE line, which also has two columns.
-        final HashMap<String, w0.g_2.a_2> _columnsSyncStartedLevelEntity = new HashMap<String, w0.g_2.a_2>(2);
-        _columnsSyncStartedLevelEntity.put("filename", new w0.g_2.a_2("filename", "TEXT", true, 1, null, 1));
-        _columnsSyncStartedLevelEntity.put("finishTime", new w0.g_2.a_2("finishTime", "INTEGER", true, 0, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysSyncStartedLevelEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesSyncStartedLevelEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoSyncStartedLevelEntity = new w0.g_2("SyncStartedLevelEntity", _columnsSyncStartedLevelEntity, _foreignKeysSyncStartedLevelEntity, _indicesSyncStartedLevelEntity);
-        final w0.g_2 _existingSyncStartedLevelEntity = w0.g_2.a(_db, "SyncStartedLevelEntity");
+        final HashMap<String, TableInfo.Column> _columnsSyncStartedLevelEntity = new HashMap<String, TableInfo.Column>(2);
+        _columnsSyncStartedLevelEntity.put("filename", new TableInfo.Column("filename", "TEXT", true, 1, null, 1));
+        _columnsSyncStartedLevelEntity.put("finishTime", new TableInfo.Column("finishTime", "INTEGER", true, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSyncStartedLevelEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSyncStartedLevelEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncStartedLevelEntity = new TableInfo("SyncStartedLevelEntity", _columnsSyncStartedLevelEntity, _foreignKeysSyncStartedLevelEntity, _indicesSyncStartedLevelEntity);
+        final TableInfo _existingSyncStartedLevelEntity = TableInfo.read(_db, "SyncStartedLevelEntity");
         if (!_infoSyncStartedLevelEntity.equals(_existingSyncStartedLevelEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "SyncStartedLevelEntity(com.jalsario.relax.color.db.SyncStartedLevelEntity).\n"
                   + " Expected:\n" + _infoSyncStartedLevelEntity + "\n"
@@ -443,23 +447,23 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         // Collection tables are keyed by id rather than filename. The same TEXT, NOT NULL and
         // key-marker rules apply.
-        final HashMap<String, w0.g_2.a_2> _columnsUnlockedCollectionEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsUnlockedCollectionEntity.put("id", new w0.g_2.a_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysUnlockedCollectionEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesUnlockedCollectionEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoUnlockedCollectionEntity = new w0.g_2("UnlockedCollectionEntity", _columnsUnlockedCollectionEntity, _foreignKeysUnlockedCollectionEntity, _indicesUnlockedCollectionEntity);
-        final w0.g_2 _existingUnlockedCollectionEntity = w0.g_2.a(_db, "UnlockedCollectionEntity");
+        final HashMap<String, TableInfo.Column> _columnsUnlockedCollectionEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsUnlockedCollectionEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysUnlockedCollectionEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesUnlockedCollectionEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoUnlockedCollectionEntity = new TableInfo("UnlockedCollectionEntity", _columnsUnlockedCollectionEntity, _foreignKeysUnlockedCollectionEntity, _indicesUnlockedCollectionEntity);
+        final TableInfo _existingUnlockedCollectionEntity = TableInfo.read(_db, "UnlockedCollectionEntity");
         if (!_infoUnlockedCollectionEntity.equals(_existingUnlockedCollectionEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "UnlockedCollectionEntity(com.jalsario.relax.color.db.UnlockedCollectionEntity).\n"
                   + " Expected:\n" + _infoUnlockedCollectionEntity + "\n"
                   + " Found:\n" + _existingUnlockedCollectionEntity);
         }
-        final HashMap<String, w0.g_2.a_2> _columnsSyncUnlockedCollectionEntity = new HashMap<String, w0.g_2.a_2>(1);
-        _columnsSyncUnlockedCollectionEntity.put("id", new w0.g_2.a_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<w0.g_2.b_2> _foreignKeysSyncUnlockedCollectionEntity = new HashSet<w0.g_2.b_2>(0);
-        final HashSet<w0.g_2.d_2> _indicesSyncUnlockedCollectionEntity = new HashSet<w0.g_2.d_2>(0);
-        final w0.g_2 _infoSyncUnlockedCollectionEntity = new w0.g_2("SyncUnlockedCollectionEntity", _columnsSyncUnlockedCollectionEntity, _foreignKeysSyncUnlockedCollectionEntity, _indicesSyncUnlockedCollectionEntity);
-        final w0.g_2 _existingSyncUnlockedCollectionEntity = w0.g_2.a(_db, "SyncUnlockedCollectionEntity");
+        final HashMap<String, TableInfo.Column> _columnsSyncUnlockedCollectionEntity = new HashMap<String, TableInfo.Column>(1);
+        _columnsSyncUnlockedCollectionEntity.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSyncUnlockedCollectionEntity = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSyncUnlockedCollectionEntity = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSyncUnlockedCollectionEntity = new TableInfo("SyncUnlockedCollectionEntity", _columnsSyncUnlockedCollectionEntity, _foreignKeysSyncUnlockedCollectionEntity, _indicesSyncUnlockedCollectionEntity);
+        final TableInfo _existingSyncUnlockedCollectionEntity = TableInfo.read(_db, "SyncUnlockedCollectionEntity");
         if (!_infoSyncUnlockedCollectionEntity.equals(_existingSyncUnlockedCollectionEntity)) {
           return new RoomOpenHelper.ValidationResult(false, "SyncUnlockedCollectionEntity(com.jalsario.relax.color.db.SyncUnlockedCollectionEntity).\n"
                   + " Expected:\n" + _infoSyncUnlockedCollectionEntity + "\n"
@@ -469,31 +473,47 @@ public final class AppDatabase_Impl extends AppDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "8286769a5f568a01d1af7961bd8b0cf7", "188e5b1f00fa480d7b5c3d681144edbe");
-    // The open callback built above goes into this configuration, together with config.b and
-    // config.c.
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(config.b)
-        .c(config.c)
-        .b(_openCallback)
-        .a();
-    final h_2 _helper = config.a.a(_sqliteConfig);
+    // The open callback built above goes into this configuration, together with the configured context and
+    // database name.
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+        .name(config.name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<v0.b_2> j(Map<Class<? extends v0.a_2>, v0.a_2> autoMigrationSpecs) {
+  public void clearAllTables() {
+    // Empties the same eleven tables in one transaction; the schema stays.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"AdsLevelEntity", "FinishedLevelEntity", "UnlockedLevelEntity", "StartedLevelEntity", "SyncFinishedLevelEntity", "SyncUnlockedLevelEntity", "NewTodayClickedEntity", "LikedLevelEntity", "SyncStartedLevelEntity", "UnlockedCollectionEntity", "SyncUnlockedCollectionEntity"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations. The list is empty whatever specs map is passed, including an empty one.
     return Arrays.asList();
   }
 
   @Override
-  public Set<Class<? extends v0.a_2>> n() {
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migration spec classes are required, so the set is always empty.
-    final HashSet<Class<? extends v0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends v0.a_2>>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  protected Map<Class<?>, List<Class<?>>> o() {
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     // Maps each DAO interface to the converter classes its implementation reports. All eleven DAOs
     // appear exactly once, keyed by interface rather than by implementation class.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();

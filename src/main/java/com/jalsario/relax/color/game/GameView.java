@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.core.view.GestureDetectorCompat;
+import androidx.dynamicanimation.animation.DynamicAnimation;
+import androidx.dynamicanimation.animation.FlingAnimation;
 
 import com.jalsario.relax.color.model.Level;
 
@@ -27,7 +29,7 @@ import events.FixedFrameChangedEvent;
 
 import puzzle.GameCell;
 import puzzle.PointStore;
-import puzzle.PuzzleData;
+import puzzle.PuzzleBoard;
 
 import app.AppPrefs;
 import app.RectEvaluator;
@@ -42,6 +44,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class GameView extends View implements GestureDetector.OnGestureListener {
     private List<Set<GameCell>> connectedGroups = new ArrayList<>();
@@ -89,7 +94,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     private PointF pinchCenter;
 
     private Map<String, PuzzleRegion> cellsByPosition;
-    i0.c_2 flingAnimation;
+    FlingAnimation flingAnimation;
     private PointF touchDownPoint;
     /**
      * Three states: null while no gesture is decided, true while the tray is being scrolled
@@ -219,7 +224,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         PointStore.getInstance().savePoints(level, points, closeCount);
     }
 
-    public void loadLevel(PuzzleData puzzle, GameListener listener) {
+    public void loadLevel(PuzzleBoard puzzle, GameListener listener) {
         this.listener = listener;
         this.trayCells = puzzle.getTrayCells();
         this.initialTrayCells = new ArrayList<>(this.trayCells);
@@ -395,7 +400,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         return Integer.compare(rhs.size(), lhs.size());
     }
 
-    private void clearFlingAnimation(i0.b_2 animation, boolean canceled, float value, float velocity) {
+    private void clearFlingAnimation(DynamicAnimation animation, boolean canceled, float value, float velocity) {
         flingAnimation = null;
     }
 
@@ -478,7 +483,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             if (count == 0) {
                 showOnlyBorders = false;
                 visibleCellCount = trayCells.size();
-                zf.c_2.c().l(new BordersPlacedEvent());
+                EventBus.getDefault().post(new BordersPlacedEvent());
             } else {
                 visibleCellCount = count;
             }
@@ -546,8 +551,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         strokePaint.setColor(Color.RED);
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(1);
-        if (!zf.c_2.c().j(this)) {
-            zf.c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -876,6 +881,11 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
         if (selectedCells == null) return false;
 
+        // A board group leaves the slots it occupies before it moves home, as a drag does in onDown.
+        for (PuzzleRegion region : cellsByPosition.values()) {
+            region.getItems().removeAll(selectedCells);
+        }
+
         // For a board group the anchor is any member. Placing it at its own position moves the
         // whole group to its solution spot.
         GameCell anchor = selectedCells.iterator().next();
@@ -924,13 +934,13 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
     @Override
     protected void onDetachedFromWindow() {
-        if (zf.c_2.c().j(this)) {
-            zf.c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDetachedFromWindow();
     }
 
-    @zf.m_2
+    @Subscribe
     public void onFixedFrameChangedEvent(FixedFrameChangedEvent event) {
         fixedFrame = AppPrefs.isFixedFrame();
     }
@@ -938,12 +948,14 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     @Override
     public boolean onDown(MotionEvent motionEvent) {
         if (flingAnimation != null) {
-            flingAnimation.c();
+            flingAnimation.cancel();
         }
         scrollDirection = null;
         if (motionEvent.getY() > getHeight() - dpToPx(104)) {
             touchDownPoint = new PointF(motionEvent.getX(), motionEvent.getY());
         } else {
+            // A tray tap that never scrolled leaves its point behind; it must not steer this drag.
+            touchDownPoint = null;
             PuzzleRegion nearestPuzzleRegion = null;
             double minDistance = Float.MAX_VALUE;
 
@@ -1094,10 +1106,11 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     @Override
     public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float v, float v1) {
         if (scrollDirection != null && scrollDirection) {
-            float windowHeight = getHeight();
-            if (trayCells.size() * traySlotWidth > windowHeight) {
-                flingAnimation = new i0.c_2(this, i0.b_2.u);
-                flingAnimation.r(v).q(-trayCells.size() * traySlotWidth + getWidth()).p(0.0f).b((animation, canceled, value, velocity) -> clearFlingAnimation(animation, canceled, value, velocity)).l();
+            // The tray scrolls sideways, so only a tray wider than the view can be flung.
+            float windowWidth = getWidth();
+            if (trayCells.size() * traySlotWidth > windowWidth) {
+                flingAnimation = new FlingAnimation(this, DynamicAnimation.X);
+                flingAnimation.setStartVelocity(v).setMinValue(-trayCells.size() * traySlotWidth + getWidth()).setMaxValue(0.0f).addEndListener((animation, canceled, value, velocity) -> clearFlingAnimation(animation, canceled, value, velocity)).start();
             }
         }
         return true;

@@ -11,6 +11,8 @@ import androidx.core.app.NotificationCompat;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 
+import app.NotificationScheduler;
+
 /**
  * Posts one notification when the intent carries gems, keys or both. Zero or missing counts post
  * nothing.
@@ -32,11 +34,14 @@ public class ServiceReceiver extends BroadcastReceiver {
             }
             // With auto cancel set, the notification is dismissed when tapped.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance(), "Premium Coloring Book")
-                    .setSmallIcon(2131231258).setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), 2131231258))
+                    .setSmallIcon(R.drawable.ic_stat_notification).setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.drawable.ic_notification))
                     .setContentTitle(App.getInstance().getString(R.string.app_name))
                     .setContentText(message)
                     .setAutoCancel(true);
 
+            // The channel is otherwise made only when a reminder is scheduled, which may not
+            // have happened yet.
+            NotificationScheduler.createNotificationChannel();
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 // Because the id is fixed, a new notification replaces an earlier one that is

@@ -21,7 +21,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     private void addGems(int gems) {
         boolean updated = false;
         if (gems != 0) {
-            AppPrefs.setHintsCount(gems);
+            AppPrefs.addHints(gems);
             updated = true;
         }
 
@@ -34,7 +34,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
                 sendBroadcast(addGemsIntent);
             }
 
-            Analytics.logEvent(Analytics.Event.PushRewardAdded);
+            Analytics.logSimpleEvent(Analytics.Event.PushRewardAdded);
         }
     }
 

@@ -1,40 +1,40 @@
 package com.jalsario.relax.color.api.body;
 
-import json.JsonMarker;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductResult {
 
-    @JsonField("kind")
-    @JsonMarker
+    @SerializedName("kind")
+    @Expose
     private String kind;
 
-    @JsonField("purchaseTimeMillis")
-    @JsonMarker
+    @SerializedName("purchaseTimeMillis")
+    @Expose
     private String purchaseTimeMillis;
 
-    @JsonField("purchaseState")
-    @JsonMarker
+    @SerializedName("purchaseState")
+    @Expose
     private Integer purchaseState;
 
-    @JsonField("consumptionState")
-    @JsonMarker
+    @SerializedName("consumptionState")
+    @Expose
     private Integer consumptionState;
 
-    @JsonField("developerPayload")
-    @JsonMarker
+    @SerializedName("developerPayload")
+    @Expose
     private String developerPayload;
 
-    @JsonField("purchaseType")
-    @JsonMarker
+    @SerializedName("purchaseType")
+    @Expose
     private Integer purchaseType;
 
-    @JsonField("acknowledgementState")
-    @JsonMarker
+    @SerializedName("acknowledgementState")
+    @Expose
     private Integer acknowledgementState;
 
-    @JsonField("orderId")
-    @JsonMarker
+    @SerializedName("orderId")
+    @Expose
     private String orderId;
 
     // Non-JSON field

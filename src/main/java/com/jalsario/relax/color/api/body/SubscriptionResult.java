@@ -1,56 +1,56 @@
 package com.jalsario.relax.color.api.body;
 
-import json.JsonMarker;
-import json.JsonField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SubscriptionResult {
 
-    @JsonField("kind")
-    @JsonMarker
+    @SerializedName("kind")
+    @Expose
     private String kind;
 
-    @JsonField("startTimeMillis")
-    @JsonMarker
+    @SerializedName("startTimeMillis")
+    @Expose
     private String startTimeMillis;
 
-    @JsonField("expiryTimeMillis")
-    @JsonMarker
+    @SerializedName("expiryTimeMillis")
+    @Expose
     private String expiryTimeMillis;
 
-    @JsonField("autoRenewing")
-    @JsonMarker
+    @SerializedName("autoRenewing")
+    @Expose
     private Boolean autoRenewing;
 
-    @JsonField("priceCurrencyCode")
-    @JsonMarker
+    @SerializedName("priceCurrencyCode")
+    @Expose
     private String priceCurrencyCode;
 
-    @JsonField("priceAmountMicros")
-    @JsonMarker
+    @SerializedName("priceAmountMicros")
+    @Expose
     private String priceAmountMicros;
 
-    @JsonField("countryCode")
-    @JsonMarker
+    @SerializedName("countryCode")
+    @Expose
     private String countryCode;
 
-    @JsonField("developerPayload")
-    @JsonMarker
+    @SerializedName("developerPayload")
+    @Expose
     private String developerPayload;
 
-    @JsonField("paymentState")
-    @JsonMarker
+    @SerializedName("paymentState")
+    @Expose
     private Integer paymentState;
 
-    @JsonField("purchaseType")
-    @JsonMarker
+    @SerializedName("purchaseType")
+    @Expose
     private Integer purchaseType;
 
-    @JsonField("acknowledgementState")
-    @JsonMarker
+    @SerializedName("acknowledgementState")
+    @Expose
     private Integer acknowledgementState;
 
-    @JsonField("orderId")
-    @JsonMarker
+    @SerializedName("orderId")
+    @Expose
     private String orderId;
 
     // Non-JSON field

@@ -33,7 +33,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.SyncDataAsyncTask;
@@ -51,7 +51,7 @@ import ads.FinishAd;
 import ads.FinishCallback;
 import ads.InterstitialAdUnit;
 
-import events.DisableShowOnlyBordersEvent;
+import events.BordersPlacedEvent;
 import events.FacebookShareEvent;
 import events.HintsChangedEvent;
 import events.LevelFinishedEvent;
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q3.j_2;
+import com.facebook.share.model.SharePhotoContent;
 
 import app.Analytics;
 import app.AppPrefs;
@@ -82,9 +82,11 @@ import app.Backgrounds;
 import app.RemoteConfig;
 import app.SoundManager;
 
+import animation.TutorialAnimation;
+
 import app.progress.LevelProgressStore;
 
-import r3.a_2;
+import com.facebook.share.widget.ShareDialog;
 
 public class JigsawGameActivity extends BillingActivity {
 
@@ -114,7 +116,7 @@ public class JigsawGameActivity extends BillingActivity {
     private boolean gameBusy = true;
     private boolean waitingForRewardedAd;
     private View tutorialHand;
-    private s3.e_2 tutorialAnimator;
+    private TutorialAnimation tutorialAnimator;
 
     Handler handler = new Handler();
     private List<AdItem> adItems;
@@ -138,7 +140,7 @@ public class JigsawGameActivity extends BillingActivity {
      * starts.
      */
     public static Intent createIntent(Context context, BorderGenerator levelData) {
-        Analytics.logEvent(Analytics.Event.LevelStarted);
+        Analytics.logSimpleEvent(Analytics.Event.LevelStarted);
         Intent intent = new Intent(context, JigsawGameActivity.class);
         pendingLevelData = levelData;
         return intent;
@@ -256,7 +258,7 @@ public class JigsawGameActivity extends BillingActivity {
         gameView.setShowOnlyBorders(!gameView.isShowOnlyBorders());
         gameView.invalidate();
         borderToggleButton.setActivated(gameView.isShowOnlyBorders());
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
     }
 
     private static void enableView(View view) {
@@ -287,7 +289,7 @@ public class JigsawGameActivity extends BillingActivity {
             return;
         }
         showHint3Dialog();
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
     }
 
     private void onHint4Clicked(View view) {
@@ -295,7 +297,7 @@ public class JigsawGameActivity extends BillingActivity {
             return;
         }
         showHint4Dialog();
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
     }
 
     private void onFinishButtonClicked(BorderGenerator level, View v) {
@@ -312,7 +314,8 @@ public class JigsawGameActivity extends BillingActivity {
     }
 
     private void onWinDialogDismissed(Level level, DialogInterface dialog) {
-        EventBus.getDefault().post(new LevelFinishedEvent(level, false));
+        // Sticky, since MainActivity is stopped and off the bus while the game is in front.
+        EventBus.getDefault().postSticky(new LevelFinishedEvent(level, false));
         showInterstitialOrFinish();
     }
 
@@ -367,7 +370,7 @@ public class JigsawGameActivity extends BillingActivity {
             @Override
             public void onAdClicked() {
                 super.onAdClicked();
-                Analytics.logEvent(Analytics.Event.GameBannerClicked);
+                Analytics.logSimpleEvent(Analytics.Event.GameBannerClicked);
             }
         });
 
@@ -406,15 +409,15 @@ public class JigsawGameActivity extends BillingActivity {
             return;
         }
         gameBusy = true;
-        Analytics.logEvent(Analytics.Event.LevelFinished);
-        SoundManager.play(SoundManager.SoundEffect.WIN_LEVEL);
+        Analytics.logSimpleEvent(Analytics.Event.LevelFinished);
+        SoundManager.playSound(SoundManager.SoundEffect.WIN_LEVEL);
 
         int levelSize = AppPrefs.getLevelSize(level);
         LevelProgressStore.getInstance().completeLevel(level.getFileName(), levelSize);
 
         // If no size matches the level's size, the first entry's reward is used. The list must not
         // be empty.
-        List<PuzzleSize> list = DialogStartLevel.getPuzzleSizes();
+        List<PuzzleSize> list = DialogStartLevel.createPuzzleSizes();
         int finishLevelReward = list.get(0).getReward();
         for (PuzzleSize s : list) {
             if (s.getSize() == levelSize) {
@@ -456,7 +459,7 @@ public class JigsawGameActivity extends BillingActivity {
                 || finishedLevelsCount == 15 || finishedLevelsCount == 20
                 || finishedLevelsCount == 25 || finishedLevelsCount == 50
                 || finishedLevelsCount == 100) {
-            Analytics.logEvent(Analytics.Event.ImagesFinished, "" + finishedLevelsCount);
+            Analytics.logEventWithItem(Analytics.Event.ImagesFinished, "" + finishedLevelsCount);
         }
     }
 
@@ -482,7 +485,7 @@ public class JigsawGameActivity extends BillingActivity {
                 return;
             }
 
-            Analytics.logEvent(Analytics.Event.AdsNotAvailable);
+            Analytics.logSimpleEvent(Analytics.Event.AdsNotAvailable);
             if (interstitialAd != null && interstitialAd.isLoaded()) {
                 interstitialAd.show(this);
                 return;
@@ -517,18 +520,18 @@ public class JigsawGameActivity extends BillingActivity {
     private void showRewardedAd() {
         // While the rewarded ad is loading, the spinner shows and the call waits.
         // RewardedVideoStatusEvent calls this method again.
-        if (AdManager.getInstance().isRewardedLoading()) {
+        if (AdManager.getInstance().isRewardedVideoLoading()) {
             waitingForRewardedAd = true;
             adLoadingRoot.setVisibility(View.VISIBLE);
         } else {
-            final boolean rewardedReady = AdManager.getInstance().isRewardedReady();
+            final boolean rewardedReady = AdManager.getInstance().isRewardedVideoReady();
             waitingForRewardedAd = false;
             if (rewardedReady) {
-                AdManager.getInstance().showRewarded(this);
+                AdManager.getInstance().showRewardedVideo(this);
                 adLoadingRoot.setVisibility(View.GONE);
             } else {
                 adLoadingRoot.setVisibility(View.GONE);
-                Analytics.logEvent(Analytics.Event.RewardedAdsNotAvailable);
+                Analytics.logSimpleEvent(Analytics.Event.RewardedAdsNotAvailable);
                 // The Toast uses the application context.
                 Toast.makeText(App.getInstance(), R.string.no_video_ads, Toast.LENGTH_SHORT).show();
             }
@@ -543,7 +546,7 @@ public class JigsawGameActivity extends BillingActivity {
         if (backgroundImage != null) {
             backgroundImage.setBackgroundColor(background.getColor());
             Picasso.get()
-                    .load(background.getIconRes())
+                    .load(background.getImageRes())
                     .into(backgroundImage);
         }
     }
@@ -564,7 +567,7 @@ public class JigsawGameActivity extends BillingActivity {
 
     private void useHint() {
         gameView.autoPlaceNext();
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
     }
 
     private void startTutorialAnimation(float startX, float startY, float endX, float endY) {
@@ -578,20 +581,20 @@ public class JigsawGameActivity extends BillingActivity {
         path.moveTo(startX, startY);
         path.lineTo(endX, endY);
         // The animator is kept so stopTutorialAnimation and onDestroy can stop it.
-        tutorialAnimator = s3.e_2.h(tutorialHand)
-                .f(2000L)
-                .n(path)
-                .j(new AccelerateDecelerateInterpolator())
-                .q(1)
-                .p(-1)
-                .l(this::showTutorialHand)
-                .m(this::hideTutorialHand)
-                .u();
+        tutorialAnimator = TutorialAnimation.animate(tutorialHand)
+                .duration(2000L)
+                .path(path)
+                .interpolator(new AccelerateDecelerateInterpolator())
+                .repeatMode(1)
+                .repeatCount(-1)
+                .onStart(this::showTutorialHand)
+                .onStop(this::hideTutorialHand)
+                .start();
     }
 
     private void stopTutorialAnimation() {
         if (tutorialAnimator != null) {
-            tutorialAnimator.i();
+            tutorialAnimator.cancel();
             tutorialAnimator = null;
         }
         tutorialHand.setVisibility(View.GONE);
@@ -658,14 +661,14 @@ public class JigsawGameActivity extends BillingActivity {
         }
 
         if (tutorialAnimator != null) {
-            tutorialAnimator.i();
+            tutorialAnimator.cancel();
             tutorialAnimator = null;
         }
         super.onDestroy();
     }
 
     @Subscribe
-    public void onDisableShowingOnlyBorders(DisableShowOnlyBordersEvent event) {
+    public void onDisableShowingOnlyBorders(BordersPlacedEvent event) {
         borderToggleButton.setActivated(gameView.isShowOnlyBorders());
     }
 
@@ -673,9 +676,9 @@ public class JigsawGameActivity extends BillingActivity {
     public void onFbShareEvent(FacebookShareEvent event) {
         // Without the share helper, this opens the Facebook store page: market scheme first, then
         // the web URL. If neither resolves, nothing happens.
-        if (a_2.k(j_2.class)) {
-            a_2 shareHelper = new a_2(this);
-            shareHelper.g(event.getText());
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
+            ShareDialog shareHelper = new ShareDialog(this);
+            shareHelper.show(event.getContent());
         } else {
             try {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?" +

@@ -84,7 +84,7 @@ public class LoadingActivity extends AppCompatActivity {
         }
 
         AmazonApi.getInstance()
-                .downloadFilesIndex("https://puzzle-data.example/files.json.gz");
+                .downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
 
         animateProgress();
 
@@ -92,7 +92,7 @@ public class LoadingActivity extends AppCompatActivity {
         if (intent.getBooleanExtra("from_reminder", false)) {
             String reminderName = getIntent().getStringExtra("notification_analytics_name_key");
             if (reminderName != null) {
-                Analytics.logEvent(Analytics.Event.NotificationClicked, reminderName);
+                Analytics.logEventWithItem(Analytics.Event.NotificationClicked, reminderName);
             }
         }
 

@@ -29,10 +29,13 @@ import butterknife.OnClick;
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.messenger.MessengerUtils;
 import com.facebook.messenger.ShareToMessengerParams;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.auth.api.Auth;
@@ -68,6 +71,8 @@ import com.jalsario.relax.color.ui.fragment.GalleryFragmentV2;
 import com.jalsario.relax.color.ui.fragment.JigsawCollectionFragment;
 import com.jalsario.relax.color.ui.fragment.MyColoringFragment;
 import com.jalsario.relax.color.ui.view.TabLayout;
+
+import animation.TutorialAnimation;
 
 import ads.AdAvailability;
 import ads.AdManager;
@@ -126,17 +131,17 @@ import java.util.concurrent.TimeUnit;
  */
 public class MainActivity extends BillingActivity implements TabLayout.OnTabSelectedListener {
 
-    @BindView
+    @BindView(R.id.menuRoot)
     ViewGroup menuRoot;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.adLoadingRoot)
     ViewGroup adLoadingRoot;
-    @BindView
+    @BindView(R.id.progressBar)
     View progressBar;
-    @BindView
+    @BindView(R.id.background)
     View background;
-    @BindView
+    @BindView(R.id.tutorialHand)
     ImageView tutorialHand;
 
     private LevelUnlockedDialog levelUnlockedDialog;
@@ -148,7 +153,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
      * onStop.
      */
     private Level videoUnlockLevel;
-    private s3.e_2 tutorialAnimation;
+    private TutorialAnimation tutorialAnimation;
     private InterstitialAd interstitialAd;
     /**
      * True from a load request until its success or failure callback.
@@ -194,17 +199,17 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void signInIfNeeded() {
-        if (AppPrefs.getSavedGoogleAccount() == null) {
+        if (AppPrefs.getPlayGamesUserId() == null) {
             silentSignIn();
         }
     }
 
-    private void onAdsInitialized(x6.b_2 status) {
+    private void onAdsInitialized(InitializationStatus status) {
         loadInterstitial();
     }
 
     private void onReviewFlowRequested(ReviewManager reviewManager,
-                                       com.google.android.play.core.tasks.Task<ReviewInfo> task) {
+                                       Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             reviewManager.launchReviewFlow(this, reviewInfo);
@@ -218,7 +223,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     private void onPrivacyPolicyAccepted(Runnable runnable) {
         // Acceptance is saved before the finishing check, so it holds even if the deferred work is
         // dropped.
-        AppPrefs.setPrivacyPolicyAccepted(InstallInfo.getPrivacyKey());
+        AppPrefs.acceptPrivacyPolicy(InstallInfo.getPrivacyKey());
 
         if (isFinishing()) {
             return;
@@ -227,7 +232,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         runnable.run();
     }
 
-    private void onAdsInitializedForVideo(x6.b_2 status) {
+    private void onAdsInitializedForVideo(InitializationStatus status) {
         if (isFinishing()) {
             return;
         }
@@ -291,7 +296,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         });
 
         // The session counter starts from zero at each creation of this screen.
-        AppPrefs.setSessionCounter(0);
+        AppPrefs.setAlternativeReminderCounter(0);
 
         onUpdateData(new UpdateDataEvent());
         // The first interstitial is requested once the ad SDK has started.
@@ -301,7 +306,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     private void onSignedIn(GoogleSignInAccount account) {
         // Play Games popups are drawn over the background view.
         Games.getGamesClient(this, account).setViewForPopups(background);
-        AppPrefs.saveGoogleAccount(account.e2(), account.a2(), account.s());
+        AppPrefs.savePlayGamesLogin(account.getId(), account.getEmail(), account.getDisplayName());
     }
 
     private void showFragment(Fragment fragment, int oldPosition, int newPosition) {
@@ -373,16 +378,16 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void maybeRequestReview() {
-        if (!RemoteConfig.getInstance().isReviewEnabled()) {
+        if (!RemoteConfig.getInstance().isUseGoogleRateUs()) {
             return;
         }
 
-        if (!AppPrefs.isReviewAllowed()) {
+        if (!AppPrefs.isRatingDone()) {
             return;
         }
 
-        int currentCount = AppPrefs.getReviewCounter() + 1;
-        AppPrefs.setReviewCounter(currentCount);
+        int currentCount = AppPrefs.getFinishedImagesAfterGoodRating() + 1;
+        AppPrefs.setFinishedImagesAfterGoodRating(currentCount);
 
         // The counter is saved before this check, so every finished level counts even when no
         // prompt follows. Prompts fall on counts 3, 4, 11, 18, 25 and so on: 4+3=7 and 11+3=14 are
@@ -395,15 +400,15 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void showInterstitialThen(final Runnable action) {
-        int startCount = AppPrefs.getInterstitialCounter();
-        AppPrefs.setInterstitialCounter(++startCount);
+        int startCount = AppPrefs.getInterstitialAdsCounter();
+        AppPrefs.setInterstitialAdsCounter(++startCount);
 
-        int daysFromInstall = InstallInfo.getDaysFromInstall() + 1;
+        int daysFromInstall = InstallInfo.getDaysSinceInstall() + 1;
         // Day numbers start at 1 on the install day. With an ads start day of 3, ads begin once
         // the day number reaches 3, so two full days after install. A start day of 0 turns these
         // ads off.
-        if (RemoteConfig.getInstance().getAdsStartDay() == 0
-                || daysFromInstall < RemoteConfig.getInstance().getAdsStartDay()) {
+        if (RemoteConfig.getInstance().getInterstitialFirstDay() == 0
+                || daysFromInstall < RemoteConfig.getInstance().getInterstitialFirstDay()) {
             action.run();
             return;
         }
@@ -415,14 +420,14 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             return;
         }
 
-        if (AppPrefs.isPremium() || interstitialAd == null) {
+        if (AppPrefs.hasPremium() || interstitialAd == null) {
             action.run();
         } else {
             interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent();
-                    SoundManager.resume(-1);
+                    SoundManager.playRandomMusic(-1);
                     // The callback is detached and the ad dropped, since an interstitial is shown
                     // once. The next one starts loading before the action runs.
                     interstitialAd.setFullScreenContentCallback(null);
@@ -440,7 +445,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                 public void onAdShowedFullScreenContent() {
                     super.onAdShowedFullScreenContent();
                     SoundManager.pause();
-                    Analytics.trackEvent(Analytics.Event.AdImpressionInterstitialInsteadOfVideo);
+                    Analytics.logSimpleEvent(Analytics.Event.AdImpressionInterstitialInsteadOfVideo);
                 }
             });
             AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.interstitial);
@@ -486,8 +491,8 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     @Override
-    public void onMyColoringTabSelected(int oldPosition, int newPosition) {
-        Analytics.trackEvent(Analytics.Event.MyArtworksOpened);
+    public void onMyPaintingTabSelected(int oldPosition, int newPosition) {
+        Analytics.logSimpleEvent(Analytics.Event.MyArtworksOpened);
         MyColoringFragment fragment = new MyColoringFragment();
         showFragment(fragment, oldPosition, newPosition);
     }
@@ -526,7 +531,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick
+    @OnClick(R.id.adLoadingRoot)
     void onAdLoadingRootClick() {
         //to disable click
     }
@@ -534,7 +539,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     @Subscribe
     public void onAllImagesUnlockedChanged(AllImagesUnlockedEvent event) {
         // Once premium is active, an open premium dialog no longer applies and is closed.
-        if (AppPrefs.isPremium()) {
+        if (AppPrefs.hasPremium()) {
             if (premiumDialog != null && premiumDialog.isShowing()) {
                 premiumDialog.dismiss();
             }
@@ -579,10 +584,10 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
 
         initialize();
 
-        Analytics.trackEvent(Analytics.Event.AppLaunched);
+        Analytics.logSimpleEvent(Analytics.Event.AppLaunched);
 
-        if (!AppPrefs.isFirstStartLogged()) {
-            AppPrefs.setFirstStartLogged();
+        if (!AppPrefs.isAppFirstStartLogged()) {
+            AppPrefs.markAppFirstStartLogged();
             AppEventsLogger.newLogger(this).logEvent("AppFirstStartAndroid");
         }
 
@@ -607,7 +612,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         dismissDialogs();
 
         if (tutorialAnimation != null) {
-            tutorialAnimation.i();
+            tutorialAnimation.cancel();
             tutorialAnimation = null;
         }
 
@@ -637,8 +642,8 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
 
     @Subscribe
     public void onFacebookShareEvent(FacebookShareEvent message) {
-        if (r3.a_2.k(q3.j_2.class)) {
-            new r3.a_2(this).g(message.getUrl());
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
+            new ShareDialog(this).show(message.getContent());
         } else {
             try {
                 // Falls back from the store app link to the web store page. If neither can open,
@@ -657,7 +662,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     public void onHideTutorialHandEvent(HideTutorialHandEvent message) {
         if (tutorialAnimation != null) {
             tutorialHand.setVisibility(View.GONE);
-            tutorialAnimation.i();
+            tutorialAnimation.cancel();
             tutorialAnimation = null;
         }
     }
@@ -807,9 +812,9 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     @Subscribe
     public void onRewardedVideoReward(RewardedVideoRewardEvent message) {
         if (videoUnlockLevel != null) {
-            int level = LevelProgressStore.getInstance().getVideosLeft(videoUnlockLevel);
+            int level = LevelProgressStore.getInstance().getLevelRating(videoUnlockLevel);
             --level;
-            LevelProgressStore.getInstance().setVideosLeft(videoUnlockLevel.getId(), level);
+            LevelProgressStore.getInstance().setLevelRating(videoUnlockLevel.getFileName(), level);
 
             // Zero or less means every required video has been watched. A higher count only
             // reports progress.
@@ -823,7 +828,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             // the same video are ignored.
             videoUnlockLevel = null;
 
-            Analytics.trackEvent(Analytics.Event.AdImpressionNewPicture);
+            Analytics.logSimpleEvent(Analytics.Event.AdImpressionNewPicture);
         }
     }
 
@@ -897,23 +902,23 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
 
     @Subscribe
     public void onStartFreeLevelEvent(LevelUnlockedEvent event) {
-        int counter = AppPrefs.getFreeLevelCounter();
+        int counter = AppPrefs.getFreeAdsLevelCounter();
 
-        int interval = RemoteConfig.getInstance().getFreeLevelAdInterval();
-        int daysFromInstall = InstallInfo.getDaysFromInstall() + 1;
-        int daysAfterInstall = RemoteConfig.getInstance().getAdsStartDay();
-        if (daysAfterInstall == 0 || daysFromInstall < RemoteConfig.getInstance().getAdsStartDay()) {
+        int interval = RemoteConfig.getInstance().getBeforeLevelInterstitialInterval();
+        int daysFromInstall = InstallInfo.getDaysSinceInstall() + 1;
+        int daysAfterInstall = RemoteConfig.getInstance().getInterstitialFirstDay();
+        if (daysAfterInstall == 0 || daysFromInstall < RemoteConfig.getInstance().getInterstitialFirstDay()) {
             interval = 0;
         }
-        if (!RemoteConfig.getInstance().isFreeLevelAdEnabled()) {
+        if (!RemoteConfig.getInstance().isInterstitialBeforeLevelEnabled()) {
             interval = 0;
         }
 
         // An ad plays only when the counter is a multiple of the interval. With an interval of 3,
         // counts 0, 3 and 6 show an ad and the others open the dialog at once. An interval of 0 or
         // less, premium, or no loaded interstitial always skips the ad.
-        if (AppPrefs.isPremium() || interval <= 0 || counter % interval != 0 || interstitialAd == null) {
-            AppPrefs.setFreeLevelCounter(++counter);
+        if (AppPrefs.hasPremium() || interval <= 0 || counter % interval != 0 || interstitialAd == null) {
+            AppPrefs.setFreeAdsLevelCounter(++counter);
             showStartLevelDialog(event.getLevel());
             return;
         }
@@ -925,13 +930,13 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             @Override
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
-                SoundManager.resume(-1);
+                SoundManager.playRandomMusic(-1);
                 interstitialAd.setFullScreenContentCallback(null);
                 interstitialAd = null;
                 loadInterstitial();
                 // In the ad path the counter moves on only after the ad is dismissed, so the next
                 // free level starts counting from here.
-                AppPrefs.setFreeLevelCounter(finalCounter + 1);
+                AppPrefs.setFreeAdsLevelCounter(finalCounter + 1);
                 showStartLevelDialog(event.getLevel());
             }
 
@@ -944,7 +949,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             public void onAdShowedFullScreenContent() {
                 super.onAdShowedFullScreenContent();
                 SoundManager.pause();
-                Analytics.trackEvent(Analytics.Event.AdImpressionOpenPicture);
+                Analytics.logSimpleEvent(Analytics.Event.AdImpressionOpenPicture);
             }
         });
         AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.interstitial);
@@ -999,7 +1004,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         tabLayout.setOnTabSelectedListener(this);
         tabLayout.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.GONE);
-        SyncDataAsyncTask.startSync();
+        SyncDataAsyncTask.syncIfNeeded();
 
         EventBus.getDefault().removeStickyEvent(message);
     }
@@ -1007,9 +1012,9 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     private void openLevel(Level level) {
         // Premium opens every level and also saves the unlock. The posted event comes back to
         // onStartFreeLevelEvent, which may show an ad first.
-        if (level.isFree() || AppPrefs.isPremium()) {
-            if (AppPrefs.isPremium()) {
-                LevelProgressStore.getInstance().unlockLevel(level.getId());
+        if (level.isUnlocked() || AppPrefs.hasPremium()) {
+            if (AppPrefs.hasPremium()) {
+                LevelProgressStore.getInstance().hideLevel(level.getFileName());
             }
             EventBus.getDefault().post(new LevelUnlockedEvent(level));
         } else {
@@ -1041,7 +1046,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         }
 
         // A logged-in user never sees the offer.
-        if (AppPrefs.getLoginUser() != null) {
+        if (AppPrefs.getLoggedInFacebookId() != null) {
             return;
         }
 
@@ -1073,22 +1078,22 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     private void showRewardedVideo() {
         // While a rewarded ad loads, the overlay blocks input and waitingForVideo makes the next
         // status event retry this method.
-        if (AdManager.getInstance().isLoading()) {
+        if (AdManager.getInstance().isRewardedVideoLoading()) {
             waitingForVideo = true;
             adLoadingRoot.setVisibility(View.VISIBLE);
             return;
         }
 
-        boolean rewardedAvailable = AdManager.getInstance().isRewardedReady();
+        boolean rewardedAvailable = AdManager.getInstance().isRewardedVideoReady();
         waitingForVideo = false;
         if (rewardedAvailable) {
-            AdManager.getInstance().showRewarded(this);
+            AdManager.getInstance().showRewardedVideo(this);
             adLoadingRoot.setVisibility(View.GONE);
             return;
         }
 
         adLoadingRoot.setVisibility(View.GONE);
-        Analytics.trackEvent(Analytics.Event.RewardedAdsNotAvailable);
+        Analytics.logSimpleEvent(Analytics.Event.RewardedAdsNotAvailable);
 
         // There is no rewarded ad and no interstitial, and none is loading. If the ad SDK has
         // finished starting, successfully or not, there is nothing to wait for. Otherwise the wait
@@ -1113,7 +1118,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
                             EventBus.getDefault().post(new RewardedVideoRewardEvent());
-                            SoundManager.resume(-1);
+                            SoundManager.playRandomMusic(-1);
                             interstitialAd.setFullScreenContentCallback(null);
                             interstitialAd = null;
                             loadInterstitial();
@@ -1128,13 +1133,13 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                         public void onAdShowedFullScreenContent() {
                             super.onAdShowedFullScreenContent();
                             SoundManager.pause();
-                            Analytics.trackEvent(Analytics.Event.ReserveInterstitialAdsWatched);
+                            Analytics.logSimpleEvent(Analytics.Event.ReserveInterstitialAdsWatched);
                         }
                     });
                     AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.interstitial);
                     interstitialAd.show(this);
                 } else {
-                    Analytics.trackEvent(Analytics.Event.ReserveInterstitialAdsNotAvailable);
+                    Analytics.logSimpleEvent(Analytics.Event.ReserveInterstitialAdsNotAvailable);
                     Toast toast = Toast.makeText(this, R.string.no_video_ads, Toast.LENGTH_SHORT);
                     toast.show();
                 }
@@ -1147,11 +1152,11 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void silentSignIn() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-                .c()
-                .b()
-                .d()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                .requestId()
+                .requestEmail()
+                .requestProfile()
+                .build();
 
         GoogleSignInClient googleClient = GoogleSignIn.getClient(this, gso);
 
@@ -1193,11 +1198,11 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void startSignIn() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.y)
-                .c()
-                .b()
-                .d()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN)
+                .requestId()
+                .requestEmail()
+                .requestProfile()
+                .build();
 
         GoogleSignInClient googleClient = GoogleSignIn.getClient(this, gso);
         Intent intent = googleClient.getSignInIntent();
@@ -1211,16 +1216,16 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             return false;
         }
 
-        if (AppPrefs.getLoginUser() != null) {
+        if (AppPrefs.getLoggedInFacebookId() != null) {
             return false;
         }
 
-        long startTimestamp = AppPrefs.getLoginOfferTime();
+        long startTimestamp = AppPrefs.getPlayGamesLoginFirstTry();
         // The first call only stamps the time and returns false, because the two-day window has
         // not passed yet.
         if (startTimestamp == 0) {
             startTimestamp = System.currentTimeMillis();
-            AppPrefs.setLoginOfferTime(startTimestamp);
+            AppPrefs.setPlayGamesLoginFirstTry(startTimestamp);
         }
 
         // The offer appears once at least two full days have passed since the stamp. For example,
@@ -1235,7 +1240,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         }
 
         // Reset timer
-        AppPrefs.setLoginOfferTime(System.currentTimeMillis());
+        AppPrefs.setPlayGamesLoginFirstTry(System.currentTimeMillis());
 
         return System.currentTimeMillis() > showTimestamp;
     }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.ui.view.TabLayout;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainActivity's views from the given source view. Every lookup is required, so each id must
@@ -25,17 +25,17 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.menuRoot = ViewFinder.findRequiredViewAsType(source, R.id.menuRoot, "field 'menuRoot'", ViewGroup.class);
-    target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-    target.background = ViewFinder.findRequiredView(source, R.id.background, "field 'background'");
-    target.progressBar = ViewFinder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
-    target.tutorialHand = ViewFinder.findRequiredViewAsType(source, R.id.tutorialHand, "field 'tutorialHand'", ImageView.class);
+    target.menuRoot = Utils.findRequiredViewAsType(source, R.id.menuRoot, "field 'menuRoot'", ViewGroup.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.background = Utils.findRequiredView(source, R.id.background, "field 'background'");
+    target.progressBar = Utils.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.tutorialHand = Utils.findRequiredViewAsType(source, R.id.tutorialHand, "field 'tutorialHand'", ImageView.class);
     // One lookup serves both the field and the click listener, so the description names both uses.
-    view = ViewFinder.findRequiredView(source, R.id.adLoadingRoot, "field 'adLoadingRoot' and method 'onAdLoadingRootClick'");
-    target.adLoadingRoot = ViewFinder.castView(view, R.id.adLoadingRoot, "field 'adLoadingRoot'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.adLoadingRoot, "field 'adLoadingRoot' and method 'onAdLoadingRootClick'");
+    target.adLoadingRoot = Utils.castView(view, R.id.adLoadingRoot, "field 'adLoadingRoot'", ViewGroup.class);
     // The same view that received the listener is kept on the binding.
     adLoadingRootView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAdLoadingRootClick();
@@ -43,4 +43,20 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    MainActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.menuRoot = null;
+    target.tabLayout = null;
+    target.background = null;
+    target.progressBar = null;
+    target.tutorialHand = null;
+    target.adLoadingRoot = null;
+
+    adLoadingRootView.setOnClickListener(null);
+    adLoadingRootView = null;
+  }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the exit and no buttons. Both views are required, so a layout without them fails here.
@@ -23,17 +23,17 @@ public class ClearColoringDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.exit, "method 'onExitClick'");
+    view = Utils.findRequiredView(source, R.id.exit, "method 'onExitClick'");
     exitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onExitClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.no, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");
     noView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onNoClick();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ConfirmDialog_ViewBinding implements Unbinder {
   private ConfirmDialog target;
@@ -28,26 +28,26 @@ public class ConfirmDialog_ViewBinding implements Unbinder {
 
     View view;
     // Fails here if the layout lacks a TextView with this id.
-    target.messageTextView = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.yes, "method 'onYesClick'");
+    target.messageTextView = Utils.findRequiredViewAsType(source, R.id.message, "field 'messageTextView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onYesClick'");
     yesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onYesClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.no, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");
     noView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onNoClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onNoClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onNoClick();

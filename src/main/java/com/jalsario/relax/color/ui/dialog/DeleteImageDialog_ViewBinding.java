@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeleteImageDialog_ViewBinding implements Unbinder {
   private DeleteImageDialog target;
@@ -24,26 +24,26 @@ public class DeleteImageDialog_ViewBinding implements Unbinder {
     View view;
     // The yes button calls onExitClick, which reports onDeleteConfirmed; the method name differs
     // from the button id.
-    view = ViewFinder.findRequiredView(source, R.id.yes, "method 'onExitClick'");
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onExitClick'");
     yesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onExitClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.no, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");
     noView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onNoClick();
       }
     });
     // Close shares onNoClick with no, so both only dismiss.
-    view = ViewFinder.findRequiredView(source, R.id.close, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onNoClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onNoClick();

@@ -8,13 +8,13 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DialogCategories_ViewBinding implements Unbinder {
   public DialogCategories_ViewBinding(DialogCategories target, View source) {
     // A missing or non-RecyclerView view fails here first; otherwise the throw below raises
     // NullPointerException.
-    RecyclerView recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
     // The target dialog is a stub without the bound field, so binding cannot complete.
     throw null;
   }

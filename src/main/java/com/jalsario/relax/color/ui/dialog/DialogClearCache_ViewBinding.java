@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogClearCache_ViewBinding implements Unbinder {
   private View clearView;
@@ -20,18 +20,18 @@ public class DialogClearCache_ViewBinding implements Unbinder {
   public DialogClearCache_ViewBinding(DialogClearCache target, View source) {
     View view;
 
-    view = ViewFinder.findRequiredView(source, R.id.clearBtn, "method 'onClearCacheClick'");
+    view = Utils.findRequiredView(source, R.id.clearBtn, "method 'onClearCacheClick'");
     clearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           // The target dialog is a stub without click handlers.
           throw null;
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.noBtn, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.noBtn, "method 'onNoClick'");
     noView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           throw null;

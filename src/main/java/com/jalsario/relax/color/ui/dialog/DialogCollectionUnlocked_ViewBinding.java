@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogCollectionUnlocked_ViewBinding implements Unbinder {
   private DialogCollectionUnlocked target;
@@ -24,20 +24,20 @@ public class DialogCollectionUnlocked_ViewBinding implements Unbinder {
     View view;
     // Both fields must be bound before the constructor sets the message and loads the preview,
     // right after ButterKnife.bind.
-    target.message = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.yes, "method 'onYesClick'");
+    target.message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onYesClick'");
     yesView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onYesClick();
       }
     });
     // Close is closeBtn in this layout; a layout that only has close fails here.
-    view = ViewFinder.findRequiredView(source, R.id.closeBtn, "method 'onCloseClick'");
+    view = Utils.findRequiredView(source, R.id.closeBtn, "method 'onCloseClick'");
     closeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onCloseClick();

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogFeedback_ViewBinding implements Unbinder {
   private View submitView;
@@ -22,18 +22,18 @@ public class DialogFeedback_ViewBinding implements Unbinder {
     View view;
 
     // Both click handlers raise NullPointerException if ever invoked.
-    view = ViewFinder.findRequiredView(source, R.id.submitBtn, "method 'onSubmitClick'");
+    view = Utils.findRequiredView(source, R.id.submitBtn, "method 'onSubmitClick'");
     submitView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           // The target dialog is a stub without click handlers.
           throw null;
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
           throw null;
@@ -41,7 +41,7 @@ public class DialogFeedback_ViewBinding implements Unbinder {
     });
     // All ten checks, feedbackCheck1 to feedbackCheck10, are required. A missing or non-TextView
     // one fails here before the final throw. The filtered array is discarded.
-    ViewFinder.filterNulls(new TextView[]{ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck1, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck2, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck3, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck4, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck5, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck6, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck7, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck8, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck9, "field 'answers'", TextView.class), ViewFinder.findRequiredViewAsType(source, R.id.feedbackCheck10, "field 'answers'", TextView.class)});
+    Utils.arrayFilteringNull(new TextView[]{Utils.findRequiredViewAsType(source, R.id.feedbackCheck1, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck2, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck3, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck4, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck5, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck6, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck7, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck8, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck9, "field 'answers'", TextView.class), Utils.findRequiredViewAsType(source, R.id.feedbackCheck10, "field 'answers'", TextView.class)});
     // The target dialog is a stub without the bound field, so binding cannot complete.
     throw null;
   }

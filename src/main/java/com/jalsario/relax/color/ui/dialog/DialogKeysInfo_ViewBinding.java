@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogKeysInfo_ViewBinding implements Unbinder {
   private DialogKeysInfo target;
@@ -19,9 +19,9 @@ public class DialogKeysInfo_ViewBinding implements Unbinder {
 
     View view;
     // OK uses the id infoOkBtn; the layout must contain it or binding throws.
-    view = ViewFinder.findRequiredView(source, R.id.infoOkBtn, "method 'onOkClick'");
+    view = Utils.findRequiredView(source, R.id.infoOkBtn, "method 'onOkClick'");
     okView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onOkClick();

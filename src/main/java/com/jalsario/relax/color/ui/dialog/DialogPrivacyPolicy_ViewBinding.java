@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DialogPrivacyPolicy_ViewBinding implements Unbinder {
   private DialogPrivacyPolicy target;
@@ -20,10 +20,10 @@ public class DialogPrivacyPolicy_ViewBinding implements Unbinder {
 
     View view;
     // Must be bound before the constructor sets its movement method after ButterKnife.bind.
-    target.text = ViewFinder.findRequiredViewAsType(source, R.id.privacyText, "field 'text'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.acceptBtn, "method 'onAcceptClick'");
+    target.text = Utils.findRequiredViewAsType(source, R.id.privacyText, "field 'text'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.acceptBtn, "method 'onAcceptClick'");
     acceptView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
         target.onAcceptClick();

@@ -10,31 +10,30 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.AmazonApi;
 
-import f.BaseDialog;
+import base.BaseDialog;
 
-import ge.UpdateDataEvent;
-
-import ka.ReviewFlowManager;
-
-import na.ReviewTask;
+import events.UpdateDataEvent;
 
 import app.AppPrefs;
 import app.SoundManager;
 
-import zf.EventBus;
-import zf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Settings screen with music, sound and notification switches. Each switch writes its preference
@@ -44,25 +43,26 @@ import zf.Subscribe;
 public class DialogSettings extends BaseDialog {
 
 
-    @BindView
+    @BindView(R.id.musicLayout)
     View musicLayout;
 
-    @BindView
+    @BindView(R.id.soundsLayout)
     View soundsLayout;
 
-    @BindView
+    @BindView(R.id.notificationsLayout)
     View notificationsLayout;
 
-    @BindView
+    @Nullable
+    @BindView(R.id.consumePurchases)
     Button consumeBtn;
 
-    @BindView
+    @BindView(R.id.musicSwitch)
     SwitchCompat musicSwitch;
 
-    @BindView
+    @BindView(R.id.soundSwitch)
     SwitchCompat soundSwitch;
 
-    @BindView
+    @BindView(R.id.notificationsSwitch)
     SwitchCompat notificationsSwitch;
 
     private Activity activity;
@@ -207,7 +207,7 @@ public class DialogSettings extends BaseDialog {
         // The in-app review is requested only until one request succeeds. After that, and whenever
         // a request fails, the store page opens instead.
         if (!AppPrefs.isNativeRateUseRequested()) {
-            ReviewFlowManager manager = ReviewManagerFactory.create(App.getInstance());
+            ReviewManager manager = ReviewManagerFactory.create(App.getInstance());
             manager.requestReviewFlow().addOnCompleteListener(task -> onReviewInfoReceived(manager, task));
         } else {
             openStore();
@@ -221,7 +221,7 @@ public class DialogSettings extends BaseDialog {
             message = R.string.update_request_already_sent;
         } else {
             refreshRequested = true;
-            AmazonApi.getInstance().downloadFilesIndex("https://content.example/files.json.gz");
+            AmazonApi.getInstance().downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
             message = R.string.update_request_sent;
         }
         Toast.makeText(App.getInstance(), message, Toast.LENGTH_SHORT).show();
@@ -232,7 +232,7 @@ public class DialogSettings extends BaseDialog {
         refreshRequested = false;
     }
 
-    private void onReviewInfoReceived(ReviewFlowManager manager, ReviewTask task) {
+    private void onReviewInfoReceived(ReviewManager manager, Task<ReviewInfo> task) {
         if (task.isSuccessful()) {
 
             // The flag is set before launching, so the next tap goes to the store even if the flow

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import q1.ClickListener;
-import q1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings dialog's fields and wires six click handlers. unbind() clears all of them.
@@ -34,59 +34,59 @@ public class DialogSettings_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.musicLayout = ViewFinder.findRequiredView(source, R.id.musicLayout, "field 'musicLayout'");
-    target.soundsLayout = ViewFinder.findRequiredView(source, R.id.soundsLayout, "field 'soundsLayout'");
-    target.notificationsLayout = ViewFinder.findRequiredView(source, R.id.notificationsLayout, "field 'notificationsLayout'");
+    target.musicLayout = Utils.findRequiredView(source, R.id.musicLayout, "field 'musicLayout'");
+    target.soundsLayout = Utils.findRequiredView(source, R.id.soundsLayout, "field 'soundsLayout'");
+    target.notificationsLayout = Utils.findRequiredView(source, R.id.notificationsLayout, "field 'notificationsLayout'");
     // This is the only optional lookup, so consumeBtn can be null. Code that uses it must check
     // for null.
-    target.consumeBtn = ViewFinder.findOptionalViewAsType(source, R.id.consumePurchases, "field 'consumeBtn'", Button.class);
-    target.musicSwitch = ViewFinder.findRequiredViewAsType(source, R.id.musicSwitch, "field 'musicSwitch'", SwitchCompat.class);
-    target.soundSwitch = ViewFinder.findRequiredViewAsType(source, R.id.soundSwitch, "field 'soundSwitch'", SwitchCompat.class);
-    target.notificationsSwitch = ViewFinder.findRequiredViewAsType(source, R.id.notificationsSwitch, "field 'notificationsSwitch'", SwitchCompat.class);
+    target.consumeBtn = Utils.findOptionalViewAsType(source, R.id.consumePurchases, "field 'consumeBtn'", Button.class);
+    target.musicSwitch = Utils.findRequiredViewAsType(source, R.id.musicSwitch, "field 'musicSwitch'", SwitchCompat.class);
+    target.soundSwitch = Utils.findRequiredViewAsType(source, R.id.soundSwitch, "field 'soundSwitch'", SwitchCompat.class);
+    target.notificationsSwitch = Utils.findRequiredViewAsType(source, R.id.notificationsSwitch, "field 'notificationsSwitch'", SwitchCompat.class);
     // Each clickable view is kept in a field so unbind() can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.refreshRoot, "method 'onRefreshClick'");
+    view = Utils.findRequiredView(source, R.id.refreshRoot, "method 'onRefreshClick'");
     refreshView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRefreshClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rateRoot, "method 'onRateClick'");
+    view = Utils.findRequiredView(source, R.id.rateRoot, "method 'onRateClick'");
     rateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onRateClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.feedbackLayout, "method 'onFeedbackClick'");
+    view = Utils.findRequiredView(source, R.id.feedbackLayout, "method 'onFeedbackClick'");
     feedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFeedbackClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.backBtn, "method 'onBackClick'");
+    view = Utils.findRequiredView(source, R.id.backBtn, "method 'onBackClick'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.privacyLayout, "method 'onPrivacyClick'");
+    view = Utils.findRequiredView(source, R.id.privacyLayout, "method 'onPrivacyClick'");
     privacyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onPrivacyClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.termsLayout, "method 'onTermsClick'");
+    view = Utils.findRequiredView(source, R.id.termsLayout, "method 'onTermsClick'");
     termsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTermsClick();

@@ -13,15 +13,15 @@ import butterknife.OnClick;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 
-import de.AdManager;
+import ads.AdManager;
 
-import f.BaseDialog;
+import base.BaseDialog;
 
-import ge.AllImagesUnlockedEvent;
-import ge.BucketsChangedEvent;
-import ge.HintsChangedEvent;
-import ge.RewardedVideoRewardEvent;
-import ge.RewardedVideoStatusEvent;
+import events.AllImagesUnlockedEvent;
+import events.BucketsChangedEvent;
+import events.HintsChangedEvent;
+import events.RewardedVideoRewardEvent;
+import events.RewardedVideoStatusEvent;
 
 import java.text.DecimalFormatSymbols;
 
@@ -32,8 +32,8 @@ import app.ui.adapters.ShopAdapter;
 import app.Analytics;
 import app.AppPrefs;
 
-import zf.EventBus;
-import zf.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shop dialog that shows bucket and hint counts, which are refreshed by bus events received while
@@ -48,19 +48,19 @@ public class DialogShop extends BaseDialog {
      */
     private boolean adPending;
 
-    @BindView
+    @BindView(R.id.shopRecyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.useBucket)
     View useBucket;
 
-    @BindView
+    @BindView(R.id.bucketsCount)
     TextView bucketsCount;
 
-    @BindView
+    @BindView(R.id.useHint)
     View useHint;
 
-    @BindView
+    @BindView(R.id.hintsCount)
     TextView hintsCount;
 
     private Activity activity;
@@ -71,16 +71,16 @@ public class DialogShop extends BaseDialog {
      */
     private void showRewardedAd(Activity activity) {
 
-        if (AdManager.getInstance().isRewardedAdShowing()) {
+        if (AdManager.getInstance().isRewardedVideoLoading()) {
             adPending = true;
-        } else if (AdManager.getInstance().isRewardedAdAvailable()) {
+        } else if (AdManager.getInstance().isRewardedVideoReady()) {
             adPending = false;
-            AdManager.getInstance().showRewardedAd(activity);
+            AdManager.getInstance().showRewardedVideo(activity);
         } else {
             adPending = false;
 
             Toast.makeText(App.getInstance(), R.string.no_video_ads, Toast.LENGTH_SHORT).show();
-            Analytics.logEventType(Analytics.Event.RewardedAdsNotAvailable);
+            Analytics.logSimpleEvent(Analytics.Event.RewardedAdsNotAvailable);
         }
     }
 

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import q1.ClickListener;
-import q1.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds five shop fields and the back button click. unbind() clears them.
@@ -24,14 +24,14 @@ public class DialogShop_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.useBucket = ViewFinder.findRequiredView(source, R.id.useBucket, "field 'useBucket'");
-    target.bucketsCount = ViewFinder.findRequiredViewAsType(source, R.id.bucketsCount, "field 'bucketsCount'", TextView.class);
-    target.useHint = ViewFinder.findRequiredView(source, R.id.useHint, "field 'useHint'");
-    target.hintsCount = ViewFinder.findRequiredViewAsType(source, R.id.hintsCount, "field 'hintsCount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onBackButtonClock'");
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.useBucket = Utils.findRequiredView(source, R.id.useBucket, "field 'useBucket'");
+    target.bucketsCount = Utils.findRequiredViewAsType(source, R.id.bucketsCount, "field 'bucketsCount'", TextView.class);
+    target.useHint = Utils.findRequiredView(source, R.id.useHint, "field 'useHint'");
+    target.hintsCount = Utils.findRequiredViewAsType(source, R.id.hintsCount, "field 'hintsCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackButtonClock'");
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBackButtonClock();

@@ -241,7 +241,7 @@ public class DialogStartLevel extends BaseDialog {
             listener.onLevelStart(puzzleLayout);
         }
         LevelProgressStore.getInstance().addFinishedLevel(level.getFileName(), selectedSize);
-        AppDatabase.getInstance().getSyncFinishedLevelDao().insert(new StartedLevelEntity(level.getFileName()));
+        AppDatabase.getInstance().getSyncFinishedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
         dismiss();
     }
 
@@ -339,7 +339,7 @@ public class DialogStartLevel extends BaseDialog {
      */
     private void switchToLowRes() {
         if (!AppPrefs.isLowResVersion()) {
-            Analytics.logEvent(Analytics.Event.BecomeLowRes);
+            Analytics.logSimpleEvent(Analytics.Event.BecomeLowRes);
             AppPrefs.markLowResVersion();
         }
     }
@@ -452,7 +452,7 @@ public class DialogStartLevel extends BaseDialog {
                 listener.onLevelStart(puzzleLayout);
             }
             // The database insert, sound and dismiss run even when listener is already null.
-            AppDatabase.getInstance().getSyncFinishedLevelDao().insert(new StartedLevelEntity(level.getFileName()));
+            AppDatabase.getInstance().getSyncFinishedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
             SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
             dismiss();
         }

@@ -19,23 +19,21 @@ import butterknife.OnClick;
 import app.Analytics;
 import app.AppPrefs;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 
 import base.BaseDialog;
-
-import facebook.CallbackManager;
-import facebook.FacebookCallback;
-import facebook.FacebookException;
-import facebook.GraphRequest;
-
-import api.ApiException;
 
 import java.util.Collections;
 
@@ -48,15 +46,15 @@ import org.json.JSONException;
  */
 public class LoginOfferDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.button_facebook)
     TextView facebookButton;
-    @BindView
+    @BindView(R.id.button_google)
     TextView googleButton;
-    @BindView
+    @BindView(R.id.image_login_complete)
     ImageView loginCompleteIcon;
-    @BindView
+    @BindView(R.id.social_text)
     TextView socialText;
-    @BindView
+    @BindView(R.id.social_buttons_container)
     View socialButtonsContainer;
     private final Activity activity;
 
@@ -72,7 +70,7 @@ public class LoginOfferDialog extends BaseDialog {
 
         // The event variant depends on whether the offer came after a purchase or from the games
         // count. The login events below follow the same split.
-        Analytics.logEvent(AppPrefs.isLoginOfferAfterPurchase() ?
+        Analytics.logSimpleEvent(AppPrefs.isLoginOfferRequested() ?
                                 Analytics.Event.LoginDialogShownPurchase :
                                 Analytics.Event.LoginDialogShownGamesCount);
 
@@ -122,7 +120,7 @@ public class LoginOfferDialog extends BaseDialog {
                             account.getEmail(),
                             account.getDisplayName(),
                             false);
-                    Analytics.logEvent(AppPrefs.isLoginOfferAfterPurchase() ?
+                    Analytics.logSimpleEvent(AppPrefs.isLoginOfferRequested() ?
                                         Analytics.Event.GoogleLoginDialogPurchase :
                                         Analytics.Event.GoogleLoginDialogGamesCount);
 
@@ -182,7 +180,7 @@ public class LoginOfferDialog extends BaseDialog {
                                     email,
                                     name,
                                     true);
-                            Analytics.logEvent(AppPrefs.isLoginOfferAfterPurchase() ?
+                            Analytics.logSimpleEvent(AppPrefs.isLoginOfferRequested() ?
                                                 Analytics.Event.FacebookLoginDialogPurchase :
                                                 Analytics.Event.FacebookLoginDialogGamesCount);
 

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up closeButton, noButton and yesButton and attaches a listener to each. The description
@@ -22,29 +22,39 @@ public class LogoutDialog_ViewBinding implements Unbinder {
 
   public LogoutDialog_ViewBinding(LogoutDialog target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.closeButton, "method 'onExitClick'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onExitClick'");
     viewCloseButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         throw null;
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.noButton, "method 'onNoClick'");
+    view = Utils.findRequiredView(source, R.id.noButton, "method 'onNoClick'");
     viewNoButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         throw null;
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.yesButton, "method 'onYesClick'");
+    view = Utils.findRequiredView(source, R.id.yesButton, "method 'onYesClick'");
     viewYesButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         throw null;
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    viewCloseButton.setOnClickListener(null);
+    viewCloseButton = null;
+    viewNoButton.setOnClickListener(null);
+    viewNoButton = null;
+    viewYesButton.setOnClickListener(null);
+    viewYesButton = null;
   }
 }

@@ -20,7 +20,7 @@ import base.BaseDialog;
  */
 public class NewKeyDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.keysCount)
     TextView keysCount;
 
     public NewKeyDialog(Context context) {

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds keysCount and routes the ok view's click to onExitClick.
@@ -24,14 +24,26 @@ public class NewKeyDialog_ViewBinding implements Unbinder {
     View view;
     // Set during ButterKnife.bind, which is why the NewKeyDialog constructor can call setText
     // right after binding.
-    target.keysCount = ViewFinder.findRequiredViewAsType(source, R.id.keysCount, "field 'keysCount'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ok, "method 'onExitClick'");
+    target.keysCount = Utils.findRequiredViewAsType(source, R.id.keysCount, "field 'keysCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onExitClick'");
     viewOk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onExitClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    NewKeyDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.keysCount = null;
+
+    viewOk.setOnClickListener(null);
+    viewOk = null;
   }
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Attaches a listener to the ok view. No field of NoKeysDialog is assigned here.
@@ -17,13 +17,19 @@ public class NoKeysDialog_ViewBinding implements Unbinder {
 
   public NoKeysDialog_ViewBinding(NoKeysDialog target, View source) {
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ok, "method 'onExitClick'");
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onExitClick'");
     viewOk = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         throw null;
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    viewOk.setOnClickListener(null);
+    viewOk = null;
   }
 }

@@ -19,11 +19,11 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 
 import base.BaseDialog;
 
-import billing.PurchaseRequest;
+import events.PurchaseRequest;
 
 import java.util.List;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick a weekly, monthly or yearly subscription and posts a PurchaseRequest on
@@ -32,21 +32,21 @@ import events.EventBus;
  */
 public class PremiumDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.priceWeek)
     TextView priceWeek;
-    @BindView
+    @BindView(R.id.priceMonth)
     TextView priceMonth;
-    @BindView
+    @BindView(R.id.priceYear)
     TextView priceYear;
 
-    @BindView
+    @BindView(R.id.privacyBtn)
     TextView privacyBtn;
-    @BindView
+    @BindView(R.id.policyBtn)
     TextView policyBtn;
 
-    @BindViews
+    @BindViews({R.id.weekSelected, R.id.monthSelected, R.id.yearSelected})
     List<View> subscriptionSelected;
-    @BindViews
+    @BindViews({R.id.weekContainer, R.id.monthContainer, R.id.yearContainer})
     List<View> subscriptionTypes;
     private int selectedIndex;
 

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PremiumDialog_ViewBinding implements Unbinder {
   private PremiumDialog target;
@@ -31,48 +31,48 @@ public class PremiumDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.priceWeek = ViewFinder.findRequiredViewAsType(source, R.id.priceWeek, "field 'priceWeek'", TextView.class);
-    target.priceMonth = ViewFinder.findRequiredViewAsType(source, R.id.priceMonth, "field 'priceMonth'", TextView.class);
-    target.priceYear = ViewFinder.findRequiredViewAsType(source, R.id.priceYear, "field 'priceYear'", TextView.class);
-    target.privacyBtn = ViewFinder.findRequiredViewAsType(source, R.id.privacyBtn, "field 'privacyBtn'", TextView.class);
-    target.policyBtn = ViewFinder.findRequiredViewAsType(source, R.id.policyBtn, "field 'policyBtn'", TextView.class);
+    target.priceWeek = Utils.findRequiredViewAsType(source, R.id.priceWeek, "field 'priceWeek'", TextView.class);
+    target.priceMonth = Utils.findRequiredViewAsType(source, R.id.priceMonth, "field 'priceMonth'", TextView.class);
+    target.priceYear = Utils.findRequiredViewAsType(source, R.id.priceYear, "field 'priceYear'", TextView.class);
+    target.privacyBtn = Utils.findRequiredViewAsType(source, R.id.privacyBtn, "field 'privacyBtn'", TextView.class);
+    target.policyBtn = Utils.findRequiredViewAsType(source, R.id.policyBtn, "field 'policyBtn'", TextView.class);
     // The week, month and year containers call the handlers that select index 0, 1 and 2.
-    view = ViewFinder.findRequiredView(source, R.id.weekContainer, "method 'onWeekContainerClock'");
+    view = Utils.findRequiredView(source, R.id.weekContainer, "method 'onWeekContainerClock'");
     viewWeekContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onWeekContainerClock();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.monthContainer, "method 'onMonthContainerClock'");
+    view = Utils.findRequiredView(source, R.id.monthContainer, "method 'onMonthContainerClock'");
     viewMonthContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onMonthContainerClock();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.yearContainer, "method 'onYearContainerClock'");
+    view = Utils.findRequiredView(source, R.id.yearContainer, "method 'onYearContainerClock'");
     viewYearContainer = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onYearContainerClock();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onBackButtonClock'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackButtonClock'");
     viewBackButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackButtonClock();
       }
     });
     // Subscribe only reads the current selection; it never changes it.
-    view = ViewFinder.findRequiredView(source, R.id.subscribeButton, "method 'onSubscribeButtonClock'");
+    view = Utils.findRequiredView(source, R.id.subscribeButton, "method 'onSubscribeButtonClock'");
     viewSubscribeButton = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onSubscribeButtonClock();
@@ -81,7 +81,33 @@ public class PremiumDialog_ViewBinding implements Unbinder {
     // The list order week, month, year gives each view its index. selectSubscription compares
     // positions in subscriptionSelected with the selected index, so reordering these arrays
     // changes which marker shows for a tap.
-    target.subscriptionTypes = ViewFinder.listOf(new View[]{ViewFinder.findRequiredView(source, R.id.weekContainer, "field 'subscriptionTypes'"), ViewFinder.findRequiredView(source, R.id.monthContainer, "field 'subscriptionTypes'"), ViewFinder.findRequiredView(source, R.id.yearContainer, "field 'subscriptionTypes'")});
-    target.subscriptionSelected = ViewFinder.listOf(new View[]{ViewFinder.findRequiredView(source, R.id.weekSelected, "field 'subscriptionSelected'"), ViewFinder.findRequiredView(source, R.id.monthSelected, "field 'subscriptionSelected'"), ViewFinder.findRequiredView(source, R.id.yearSelected, "field 'subscriptionSelected'")});
+    target.subscriptionTypes = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.weekContainer, "field 'subscriptionTypes'"), Utils.findRequiredView(source, R.id.monthContainer, "field 'subscriptionTypes'"), Utils.findRequiredView(source, R.id.yearContainer, "field 'subscriptionTypes'")});
+    target.subscriptionSelected = Utils.listFilteringNull(new View[]{Utils.findRequiredView(source, R.id.weekSelected, "field 'subscriptionSelected'"), Utils.findRequiredView(source, R.id.monthSelected, "field 'subscriptionSelected'"), Utils.findRequiredView(source, R.id.yearSelected, "field 'subscriptionSelected'")});
+  }
+
+  @Override
+  public void unbind() {
+    PremiumDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.priceWeek = null;
+    target.priceMonth = null;
+    target.priceYear = null;
+    target.privacyBtn = null;
+    target.policyBtn = null;
+    target.subscriptionTypes = null;
+    target.subscriptionSelected = null;
+
+    viewWeekContainer.setOnClickListener(null);
+    viewWeekContainer = null;
+    viewMonthContainer.setOnClickListener(null);
+    viewMonthContainer = null;
+    viewYearContainer.setOnClickListener(null);
+    viewYearContainer = null;
+    viewBackButton.setOnClickListener(null);
+    viewBackButton = null;
+    viewSubscribeButton.setOnClickListener(null);
+    viewSubscribeButton = null;
   }
 }

@@ -26,16 +26,16 @@ import base.BaseDialog;
 
 import java.util.List;
 
-import anim.TutorialAnimation;
+import animation.TutorialAnimation;
 
 /**
  * Five-star rating prompt. It is not cancelable, so the back key does not close it. Every exit
  * shows ratingDialog before dismissing.
  */
 public class RateUsDialog extends BaseDialog {
-    @BindViews
+    @BindViews({R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5})
     List<ImageView> stars;
-    @BindView
+    @BindView(R.id.closeBtn)
     View closeBtn;
     private final Dialog ratingDialog;
 
@@ -68,7 +68,7 @@ public class RateUsDialog extends BaseDialog {
 
     private void submitRating(int rate) {
         ratingDialog.show();
-        Analytics.logEventWithValue(Analytics.Event.RatingGiven, rate);
+        Analytics.logEventWithQuantity(Analytics.Event.RatingGiven, rate);
         if (rate >= 4) {
             try {
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName())));
@@ -83,7 +83,7 @@ public class RateUsDialog extends BaseDialog {
         }
 
         if (rate == 5) {
-            Analytics.logEvent(Analytics.Event.RateUs5StarsGiven);
+            Analytics.logSimpleEvent(Analytics.Event.RateUs5StarsGiven);
         }
 
         // Dismissal waits 200 ms after the stars are redrawn.

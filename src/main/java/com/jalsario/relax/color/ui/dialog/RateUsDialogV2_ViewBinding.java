@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class RateUsDialogV2_ViewBinding implements Unbinder {
 
@@ -15,7 +15,11 @@ public class RateUsDialogV2_ViewBinding implements Unbinder {
    * Looks up rateUsRoot as a ViewGroup; the result is not assigned to target.
    */
   public RateUsDialogV2_ViewBinding(RateUsDialogV2 target, View source) {
-    ViewFinder.findRequiredViewAsType(source, R.id.rateUsRoot, "field 'rateUsRoot'", ViewGroup.class);
+    Utils.findRequiredViewAsType(source, R.id.rateUsRoot, "field 'rateUsRoot'", ViewGroup.class);
     throw null;
+  }
+
+  @Override
+  public void unbind() {
   }
 }

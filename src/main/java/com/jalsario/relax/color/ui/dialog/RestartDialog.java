@@ -36,7 +36,8 @@ import butterknife.OnClick;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.model.Level;
-import com.squareup.picasso.r_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import base.BaseDialog;
 
@@ -44,7 +45,7 @@ import app.progress.LevelProgressStore;
 
 import events.LevelDeletedEvent;
 import events.LevelsRestoredEvent;
-import events.LikesChangedEvent;
+import events.LikeChangedEvent;
 import events.PermissionCheckEvent;
 import events.PermissionGrantedEvent;
 
@@ -60,10 +61,8 @@ import app.FileLocations;
 import app.ImageLoader;
 import app.SoundManager;
 
-import callbacks.PictureCallback;
-
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail dialog for one level: preview, like toggle, download, share, delete and restart. The
@@ -71,21 +70,21 @@ import eventbus.Subscribe;
  */
 public class RestartDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.backButton)
     View backButton;
-    @BindView
+    @BindView(R.id.buttonLayout)
     ViewGroup buttonLayout;
-    @BindView
+    @BindView(R.id.previewView)
     ImageView previewView;
-    @BindView
+    @BindView(R.id.downloadBtnRoot)
     ViewGroup downloadBtnRoot;
-    @BindView
+    @BindView(R.id.shareBtnRoot)
     ViewGroup shareBtnRoot;
-    @BindView
+    @BindView(R.id.deleteBtnRoot)
     ViewGroup deleteBtnRoot;
-    @BindView
+    @BindView(R.id.restartBtnRoot)
     ViewGroup restartBtnRoot;
-    @BindView
+    @BindView(R.id.likeButton)
     ToggleButton likeButton;
 
     private final Level level;
@@ -187,7 +186,7 @@ public class RestartDialog extends BaseDialog {
     }
 
     /**
-     * Only sets a flag, so a single LikesChangedEvent is posted on detach however many times the
+     * Only sets a flag, so a single LikeChangedEvent is posted on detach however many times the
      * button is toggled.
      */
     private void onLikeChanged(CompoundButton buttonView, boolean isChecked) {
@@ -254,10 +253,10 @@ public class RestartDialog extends BaseDialog {
         final File filesDir = FileLocations.filesDir();
         final File localFile = new File(filesDir, localFileName);
         if (localFile.exists()) {
-            r_2
-                    .g()
-                    .k(localFile)
-                    .g(previewView, new PictureCallback() {
+            Picasso
+                    .get()
+                    .load(localFile)
+                    .into(previewView, new Callback() {
                         private void showFullImage(View v) {
                             new ViewImageDialog(getContext(), viewBitmap, false).show();
                         }
@@ -300,7 +299,7 @@ public class RestartDialog extends BaseDialog {
             ImageLoader.loadPreviewWithCallbacks(
                     level.getFileName() + ".4.0" + level.getFileExtension(),
                     previewView,
-                    null, new PictureCallback() {
+                    null, new Callback() {
 
                         private void showFullImage(View v) {
                             new ViewImageDialog(getContext(), viewBitmap, false).show();
@@ -346,7 +345,7 @@ public class RestartDialog extends BaseDialog {
      */
     @OnClick
     void continueButtonClick(View v) {
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
         dismiss();
     }
 
@@ -378,7 +377,7 @@ public class RestartDialog extends BaseDialog {
         // The flag is cleared first so a second detach cannot post the event again.
         if (likeChanged) {
             likeChanged = false;
-            EventBus.getDefault().post(new LikesChangedEvent());
+            EventBus.getDefault().post(new LikeChangedEvent());
         }
         super.onDetachedFromWindow();
     }
@@ -474,7 +473,7 @@ public class RestartDialog extends BaseDialog {
 
         Toast.makeText(getContext(), R.string.download_completed_message, Toast.LENGTH_SHORT).show();
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Download");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Download");
     }
 
     /**
@@ -541,7 +540,7 @@ public class RestartDialog extends BaseDialog {
                 // A null chooser title leaves the default system title.
                 getContext().startActivity(Intent.createChooser(shareIntent, null));
 
-                Analytics.logEvent(Analytics.Event.OnShareClick, "Share");
+                Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Share");
 
             }
 

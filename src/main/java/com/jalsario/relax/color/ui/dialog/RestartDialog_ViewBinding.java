@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires RestartDialog's fields and click handlers to views found in source.
@@ -36,60 +36,60 @@ public class RestartDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.previewView = ViewFinder.findRequiredViewAsType(source, R.id.previewView, "field 'previewView'", ImageView.class);
-		target.buttonLayout = ViewFinder.findRequiredViewAsType(source, R.id.buttonLayout, "field 'buttonLayout'", ViewGroup.class);
-		target.downloadBtnRoot = ViewFinder.findRequiredViewAsType(source, R.id.downloadBtnRoot, "field 'downloadBtnRoot'", ViewGroup.class);
-		target.shareBtnRoot = ViewFinder.findRequiredViewAsType(source, R.id.shareBtnRoot, "field 'shareBtnRoot'", ViewGroup.class);
-		target.deleteBtnRoot = ViewFinder.findRequiredViewAsType(source, R.id.deleteBtnRoot, "field 'deleteBtnRoot'", ViewGroup.class);
-		target.restartBtnRoot = ViewFinder.findRequiredViewAsType(source, R.id.restartBtnRoot, "field 'restartBtnRoot'", ViewGroup.class);
-		target.likeButton = ViewFinder.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", ToggleButton.class);
+		target.previewView = Utils.findRequiredViewAsType(source, R.id.previewView, "field 'previewView'", ImageView.class);
+		target.buttonLayout = Utils.findRequiredViewAsType(source, R.id.buttonLayout, "field 'buttonLayout'", ViewGroup.class);
+		target.downloadBtnRoot = Utils.findRequiredViewAsType(source, R.id.downloadBtnRoot, "field 'downloadBtnRoot'", ViewGroup.class);
+		target.shareBtnRoot = Utils.findRequiredViewAsType(source, R.id.shareBtnRoot, "field 'shareBtnRoot'", ViewGroup.class);
+		target.deleteBtnRoot = Utils.findRequiredViewAsType(source, R.id.deleteBtnRoot, "field 'deleteBtnRoot'", ViewGroup.class);
+		target.restartBtnRoot = Utils.findRequiredViewAsType(source, R.id.restartBtnRoot, "field 'restartBtnRoot'", ViewGroup.class);
+		target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", ToggleButton.class);
 		// The back button is both stored in a field and given a click handler. The other buttons
 		// only get handlers.
-		view = ViewFinder.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onBackClick'");
+		view = Utils.findRequiredView(source, R.id.backButton, "field 'backButton' and method 'onBackClick'");
 		target.backButton = view;
 		backButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onBackClick();
 			}
 		});
 		// The continue button passes the clicked view on. Share and download take no argument.
-		view = ViewFinder.findRequiredView(source, R.id.continueButton, "method 'continueButtonClick'");
+		view = Utils.findRequiredView(source, R.id.continueButton, "method 'continueButtonClick'");
 		continueButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.continueButtonClick(p0);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.restartButton, "method 'onRestartClick'");
+		view = Utils.findRequiredView(source, R.id.restartButton, "method 'onRestartClick'");
 		restartButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onRestartClick(p0);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.deleteButton, "method 'onDeleteClick'");
+		view = Utils.findRequiredView(source, R.id.deleteButton, "method 'onDeleteClick'");
 		deleteButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onDeleteClick(p0);
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.shareButton, "method 'onShareButton'");
+		view = Utils.findRequiredView(source, R.id.shareButton, "method 'onShareButton'");
 		shareButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onShareButton();
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.downloadButton, "method 'onDownloadButton'");
+		view = Utils.findRequiredView(source, R.id.downloadButton, "method 'onDownloadButton'");
 		downloadButtonView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onDownloadButton();
@@ -97,5 +97,32 @@ public class RestartDialog_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		RestartDialog target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
 
+		target.previewView = null;
+		target.buttonLayout = null;
+		target.downloadBtnRoot = null;
+		target.shareBtnRoot = null;
+		target.deleteBtnRoot = null;
+		target.restartBtnRoot = null;
+		target.likeButton = null;
+		target.backButton = null;
+
+		backButtonView.setOnClickListener(null);
+		backButtonView = null;
+		deleteButtonView.setOnClickListener(null);
+		deleteButtonView = null;
+		continueButtonView.setOnClickListener(null);
+		continueButtonView = null;
+		restartButtonView.setOnClickListener(null);
+		restartButtonView = null;
+		shareButtonView.setOnClickListener(null);
+		shareButtonView = null;
+		downloadButtonView.setOnClickListener(null);
+		downloadButtonView = null;
+	}
 }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the exit and no buttons to RestartImageDialog's handlers.
@@ -28,17 +28,17 @@ public class RestartImageDialog_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		view = ViewFinder.findRequiredView(source, R.id.exit, "method 'onExitClick'");
+		view = Utils.findRequiredView(source, R.id.exit, "method 'onExitClick'");
 		exitView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onExitClick();
 			}
 		});
-		view = ViewFinder.findRequiredView(source, R.id.no, "method 'onNoClick'");
+		view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");
 		noView = view;
-		view.setOnClickListener(new ClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
 				target.onNoClick();
@@ -46,5 +46,15 @@ public class RestartImageDialog_ViewBinding implements Unbinder {
 		});
 	}
 
+	@Override
+	public void unbind() {
+		RestartImageDialog target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
 
+		exitView.setOnClickListener(null);
+		exitView = null;
+		noView.setOnClickListener(null);
+		noView = null;
+	}
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class UnlockPackSmallDialog_ViewBinding implements Unbinder {
 
@@ -16,9 +16,11 @@ public class UnlockPackSmallDialog_ViewBinding implements Unbinder {
 	 * Needs a TextView with id message in source.
 	 */
 	public UnlockPackSmallDialog_ViewBinding(UnlockPackSmallDialog target, View source) {
-		TextView message = ViewFinder.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+		TextView message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
 		throw null;
 	}
 
-
+	@Override
+	public void unbind() {
+	}
 }

@@ -29,6 +29,8 @@ import butterknife.OnClick;
 
 import com.facebook.messenger.MessengerUtils;
 import com.facebook.messenger.ShareToMessengerParams;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 
@@ -48,10 +50,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.channels.FileChannel;
 
-import share.SharePhoto;
-import share.SharePhotoContent;
-
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen dialog that shows a finished image. When the image is shareable, it also offers
@@ -59,22 +58,22 @@ import eventbus.EventBus;
  */
 public class ViewImageDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.dialogRoot)
     ViewGroup root;
 
-    @BindView
+    @BindView(R.id.linearLayout2)
     ViewGroup socialBtnsRoot;
 
-    @BindView
+    @BindView(R.id.messengerButton)
     View messengerBtn;
 
-    @BindView
+    @BindView(R.id.whatsappButton)
     View whatsappBtn;
 
-    @BindView
+    @BindView(R.id.image)
     ImageView image;
 
-    @BindView
+    @BindView(R.id.socialScrollView)
     HorizontalScrollView socialScrollView;
 
     /**
@@ -202,7 +201,7 @@ public class ViewImageDialog extends BaseDialog {
             }
         }
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Messenger");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Messenger");
     }
 
     @OnClick
@@ -221,7 +220,7 @@ public class ViewImageDialog extends BaseDialog {
 
         EventBus.getDefault().post(new FacebookShareEvent(content));
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Facebook");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Facebook");
     }
 
     @OnClick
@@ -270,7 +269,7 @@ public class ViewImageDialog extends BaseDialog {
             }
         }
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Instagram");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Instagram");
     }
 
     @OnClick
@@ -287,7 +286,7 @@ public class ViewImageDialog extends BaseDialog {
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.jalsario.relax.color");
         getContext().startActivity(Intent.createChooser(shareIntent, null));
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Share");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Share");
     }
 
     @OnClick
@@ -318,7 +317,7 @@ public class ViewImageDialog extends BaseDialog {
             }
         }
 
-        Analytics.logEvent(Analytics.Event.OnShareClick, "WhatsApp");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "WhatsApp");
     }
 
     @OnClick
@@ -406,6 +405,6 @@ public class ViewImageDialog extends BaseDialog {
         }
 
         Toast.makeText(getContext(), R.string.download_completed_message, Toast.LENGTH_SHORT).show();
-        Analytics.logEvent(Analytics.Event.OnShareClick, "Download");
+        Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Download");
     }
 }

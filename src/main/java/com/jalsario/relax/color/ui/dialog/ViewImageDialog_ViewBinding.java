@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects ViewImageDialog's fields and click handlers to views in its layout. It holds each
@@ -41,84 +41,84 @@ public class ViewImageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
     // The Messenger and WhatsApp views are stored as dialog fields, so the dialog can hide them,
     // and also get click handlers.
-    view = ViewFinder.findRequiredView(source, R.id.messengerButton, "field 'messengerBtn' and method 'onMessengerClick'");
+    view = Utils.findRequiredView(source, R.id.messengerButton, "field 'messengerBtn' and method 'onMessengerClick'");
     target.messengerBtn = view;
     messengerButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onMessengerClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.whatsappButton, "field 'whatsappBtn' and method 'onWhatsAppClick'");
+    view = Utils.findRequiredView(source, R.id.whatsappButton, "field 'whatsappBtn' and method 'onWhatsAppClick'");
     target.whatsappBtn = view;
     whatsappButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onWhatsAppClick();
       }
     });
-    target.socialScrollView = ViewFinder.findRequiredViewAsType(source, R.id.socialScrollView, "field 'socialScrollView'", HorizontalScrollView.class);
-    target.root = ViewFinder.findRequiredViewAsType(source, R.id.dialogRoot, "field 'root'", ViewGroup.class);
+    target.socialScrollView = Utils.findRequiredViewAsType(source, R.id.socialScrollView, "field 'socialScrollView'", HorizontalScrollView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.dialogRoot, "field 'root'", ViewGroup.class);
     // socialBtnsRoot is bound to the view with id linearLayout2. A layout change must keep that
     // id.
-    target.socialBtnsRoot = ViewFinder.findRequiredViewAsType(source, R.id.linearLayout2, "field 'socialBtnsRoot'", ViewGroup.class);
+    target.socialBtnsRoot = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'socialBtnsRoot'", ViewGroup.class);
     // The back button has no field; it only calls onImageClick, which dismisses the dialog.
-    view = ViewFinder.findRequiredView(source, R.id.backButton, "method 'onImageClick'");
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onImageClick'");
     backButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onImageClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.facebookButton, "method 'onFacebookButton'");
+    view = Utils.findRequiredView(source, R.id.facebookButton, "method 'onFacebookButton'");
     facebookButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFacebookButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.instagramButton, "method 'onInstagramButton'");
+    view = Utils.findRequiredView(source, R.id.instagramButton, "method 'onInstagramButton'");
     instagramButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onInstagramButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.shareButton, "method 'onShareButton'");
+    view = Utils.findRequiredView(source, R.id.shareButton, "method 'onShareButton'");
     shareButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onShareButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.downloadButton, "method 'onDownloadButton'");
+    view = Utils.findRequiredView(source, R.id.downloadButton, "method 'onDownloadButton'");
     downloadButtonView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onDownloadButton();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.socialLeft, "method 'onSocialLeftClick'");
+    view = Utils.findRequiredView(source, R.id.socialLeft, "method 'onSocialLeftClick'");
     socialLeftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSocialLeftClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.socialRight, "method 'onSocialRightClick'");
+    view = Utils.findRequiredView(source, R.id.socialRight, "method 'onSocialRightClick'");
     socialRightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onSocialRightClick();

@@ -48,8 +48,8 @@ import java.util.Random;
 
 import animation.TutorialAnimation;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shown after a level is won. It displays the level preview, a like toggle and two suggested
@@ -57,33 +57,33 @@ import eventbus.Subscribe;
  */
 public class WinDialog extends BaseDialog {
 
-    @BindView
+    @BindView(R.id.leftPreviewRoot)
     ViewGroup leftPreviewViewRoot;
 
-    @BindView
+    @BindView(R.id.rightPreviewRoot)
     ViewGroup rightPreviewRoot;
 
-    @BindView
+    @BindView(R.id.continueButton)
     View continueButton;
 
-    @BindView
+    @BindView(R.id.keysRoot)
     ViewGroup keysRoot;
 
-    @BindView
+    @BindView(R.id.keysText)
     TextView keysText;
 
-    @BindView
+    @BindView(R.id.likeButton)
     ToggleButton likeButton;
 
-    @BindView
+    @BindView(R.id.previewView)
     ImageView previewView;
 
-    @BindViews
+    @BindViews({R.id.animatedImage1, R.id.animatedImage2, R.id.animatedImage3, R.id.animatedImage4})
     List<ImageView> animatedImages;
 
-    @BindView
+    @BindView(R.id.leftPreviewView)
     SimilarPreviewView leftPreviewView;
-    @BindView
+    @BindView(R.id.rightPreviewView)
     SimilarPreviewView rightPreviewView;
 
     /**
@@ -117,7 +117,7 @@ public class WinDialog extends BaseDialog {
         this.level = level;
         this.shareFile = AmazonApi.getInstance().getLevelImageFile(level);
 
-        ImageLoader.load(level.getFileName() + "." + ScreenDensity.currentScale(getContext()) +
+        ImageLoader.loadPreviewConfigured(level.getFileName() + "." + ScreenDensity.currentScale(getContext()) +
                 level.getFileExtension(), previewView, null);
 
         setupLikeButton();
@@ -182,9 +182,9 @@ public class WinDialog extends BaseDialog {
         Level secondLevel = null;
         for (Level l : levels) {
             boolean filterOut =
-                    LevelProgressStore.getInstance().isCompleted(l) ||
-                            LevelProgressStore.getInstance().hasProgress(l.getFileName()) ||
-                            ("v".equals(l.getUnlockType()) && LevelProgressStore.getInstance().getUnlockCount(l) > 1);
+                    LevelProgressStore.getInstance().isLevelFinished(l) ||
+                            AppPrefs.getLevelRealProgress(l) != -1 ||
+                            ("v".equals(l.getUnlockType()) && LevelProgressStore.getInstance().getLevelRating(l) > 1);
             if (!filterOut) {
                 if (firstLevel == null) {
                     firstLevel = l;
@@ -198,7 +198,7 @@ public class WinDialog extends BaseDialog {
     }
 
     private void setupLikeButton() {
-        boolean levelLiked = LevelProgressStore.getInstance().isLiked(level.getFileName());
+        boolean levelLiked = LevelProgressStore.getInstance().isLevelLiked(level.getFileName());
         likeButton.setChecked(levelLiked);
         likeButton.setOnCheckedChangeListener(this::onLikeChanged);
     }
@@ -246,7 +246,7 @@ public class WinDialog extends BaseDialog {
     }
 
     private void onLikeChanged(CompoundButton button, boolean checked) {
-        LevelProgressStore.getInstance().updateLike(level.getFileName(), true);
+        LevelProgressStore.getInstance().toggleLiked(level.getFileName(), true);
         likeChanged = true;
     }
 
@@ -260,7 +260,7 @@ public class WinDialog extends BaseDialog {
         if (animating) {
             return;
         }
-        SoundManager.play(SoundManager.SoundEffect.TILE_CONNECT);
+        SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
         dismiss();
     }
 
@@ -286,11 +286,11 @@ public class WinDialog extends BaseDialog {
         } else {
             previewView.getLocationOnScreen(flightLocation);
         }
-        int startX = (int) (previewView.getX() + previewView.getWidth() / 2);
-        int startY = (int) (previewView.getY() + previewView.getHeight() / 2);
+        int startX = flightLocation[0] + previewView.getWidth() / 2;
+        int startY = flightLocation[1] + previewView.getHeight() / 2;
 
         startKeyAnimation(startX, startY, targetX, targetY, 0, 1, keyCount);
-        SoundManager.play(SoundManager.SoundEffect.KEY_ADD);
+        SoundManager.playSound(SoundManager.SoundEffect.KEY_ADD);
     }
 
     private void updateKeysText() {
@@ -325,7 +325,7 @@ public class WinDialog extends BaseDialog {
             shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + App.getInstance().getPackageName());
             getContext().startActivity(Intent.createChooser(shareIntent, null));
 
-            Analytics.logEvent(Analytics.Event.OnShareClick, "Share");
+            Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Share");
         }
     }
 

@@ -28,7 +28,7 @@ public class WinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.previewView = Utils.f(source, R.id.previewView, "field 'previewView'", ImageView.class);
+    target.previewView = Utils.findRequiredViewAsType(source, R.id.previewView, "field 'previewView'", ImageView.class);
     // The continue button is stored on the target and also in continueButtonView, so unbind can
     // still detach its listener after the target field is cleared.
     view = Utils.findRequiredView(source, R.id.continueButton, "field 'continueButton' and method 'onContinueClick'");
@@ -40,13 +40,13 @@ public class WinDialog_ViewBinding implements Unbinder {
         target.onContinueClick();
       }
     });
-    target.likeButton = Utils.f(source, R.id.likeButton, "field 'likeButton'", ToggleButton.class);
-    target.leftPreviewView = Utils.f(source, R.id.leftPreviewView, "field 'leftPreviewView'", SimilarPreviewView.class);
-    target.rightPreviewView = Utils.f(source, R.id.rightPreviewView, "field 'rightPreviewView'", SimilarPreviewView.class);
-    target.leftPreviewViewRoot = Utils.f(source, R.id.leftPreviewRoot, "field 'leftPreviewViewRoot'", ViewGroup.class);
-    target.rightPreviewRoot = Utils.f(source, R.id.rightPreviewRoot, "field 'rightPreviewRoot'", ViewGroup.class);
-    target.keysRoot = Utils.f(source, R.id.keysRoot, "field 'keysRoot'", ViewGroup.class);
-    target.keysText = Utils.f(source, R.id.keysText, "field 'keysText'", TextView.class);
+    target.likeButton = Utils.findRequiredViewAsType(source, R.id.likeButton, "field 'likeButton'", ToggleButton.class);
+    target.leftPreviewView = Utils.findRequiredViewAsType(source, R.id.leftPreviewView, "field 'leftPreviewView'", SimilarPreviewView.class);
+    target.rightPreviewView = Utils.findRequiredViewAsType(source, R.id.rightPreviewView, "field 'rightPreviewView'", SimilarPreviewView.class);
+    target.leftPreviewViewRoot = Utils.findRequiredViewAsType(source, R.id.leftPreviewRoot, "field 'leftPreviewViewRoot'", ViewGroup.class);
+    target.rightPreviewRoot = Utils.findRequiredViewAsType(source, R.id.rightPreviewRoot, "field 'rightPreviewRoot'", ViewGroup.class);
+    target.keysRoot = Utils.findRequiredViewAsType(source, R.id.keysRoot, "field 'keysRoot'", ViewGroup.class);
+    target.keysText = Utils.findRequiredViewAsType(source, R.id.keysText, "field 'keysText'", TextView.class);
     // The share button gets a click handler but no target field. shareButtonView exists only so
     // unbind can detach that handler.
     view = Utils.findRequiredView(source, R.id.shareButton, "method 'onShareButton'");
@@ -57,11 +57,11 @@ public class WinDialog_ViewBinding implements Unbinder {
         target.onShareButton();
       }
     });
-    target.animatedImages = Utils.h(
-        Utils.<ImageView>f(source, R.id.animatedImage1, "field 'animatedImages'", ImageView.class),
-        Utils.<ImageView>f(source, R.id.animatedImage2, "field 'animatedImages'", ImageView.class),
-        Utils.<ImageView>f(source, R.id.animatedImage3, "field 'animatedImages'", ImageView.class),
-        Utils.<ImageView>f(source, R.id.animatedImage4, "field 'animatedImages'", ImageView.class)
+    target.animatedImages = Utils.listFilteringNull(
+        Utils.<ImageView>findRequiredViewAsType(source, R.id.animatedImage1, "field 'animatedImages'", ImageView.class),
+        Utils.<ImageView>findRequiredViewAsType(source, R.id.animatedImage2, "field 'animatedImages'", ImageView.class),
+        Utils.<ImageView>findRequiredViewAsType(source, R.id.animatedImage3, "field 'animatedImages'", ImageView.class),
+        Utils.<ImageView>findRequiredViewAsType(source, R.id.animatedImage4, "field 'animatedImages'", ImageView.class)
     );
   }
 

@@ -23,6 +23,7 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.api.AmazonApi;
 
 import events.KeysChangedEvent;
+import events.ShowKeysInfoDialogEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -58,8 +59,8 @@ public class CategoriesFragment extends Fragment {
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
-    if (!EventBus.c().j(this)) {
-      EventBus.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -81,16 +82,17 @@ public class CategoriesFragment extends Fragment {
     updateKeysCount();
   }
 
-  @OnClick
+  @OnClick(R.id.keysRoot)
   void onKeysClick() {
-
+    // MainActivity opens the keys info dialog for this event.
+    EventBus.getDefault().post(new ShowKeysInfoDialogEvent());
   }
 
   @Override
-  public void z0() {
-    if (EventBus.c().j(this)) {
-      EventBus.c().t(this);
+  public void onDestroy() {
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
-    super.z0();
+    super.onDestroy();
   }
 }

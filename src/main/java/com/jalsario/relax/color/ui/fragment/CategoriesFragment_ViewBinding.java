@@ -23,8 +23,8 @@ public class CategoriesFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.keysText = Utils.f(source, R.id.keysText, "field 'keysText'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.keysText = Utils.findRequiredViewAsType(source, R.id.keysText, "field 'keysText'", TextView.class);
     // keysRoot is looked up only for its click handler. keysRootView keeps it so unbind can remove
     // the listener.
     view = Utils.findRequiredView(source, R.id.keysRoot, "method 'onKeysClick'");

@@ -48,7 +48,7 @@ public class CategoryFragment extends Fragment {
 
     // The column count comes from the columnCount integer resource, so it can differ by screen
     // configuration.
-    recyclerView.setLayoutManager(new GridLayoutManager(t(), N().getInteger(R.integer.columnCount)));
+    recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), getResources().getInteger(R.integer.columnCount)));
     recyclerView.setAdapter(new ColoringMixedAdapter(category.getLevels()));
 
     title.setText(category.getTitle());
@@ -56,17 +56,17 @@ public class CategoryFragment extends Fragment {
     return result;
   }
 
-  @OnClick
+  @OnClick(R.id.backButton)
   void onBackClick() {
-    B().U0();
+    requireFragmentManager().popBackStack();
   }
 
   @Override
-  public void M0() {
-    super.M0();
+  public void onResume() {
+    super.onResume();
     // The adapter is absent when no category was set, hence the null check.
     if (recyclerView.getAdapter() != null) {
-      recyclerView.getAdapter().j();
+      recyclerView.getAdapter().notifyDataSetChanged();
     }
   }
 }

@@ -23,8 +23,8 @@ public class CategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.title = Utils.f(source, R.id.title, "field 'title'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     // The back button is looked up only for its click handler. backButtonView keeps it so unbind
     // can detach it.
     view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackClick'");

@@ -48,7 +48,7 @@ public class DailyFragment extends Fragment {
   @BindView(R.id.refreshLayout) SwipeRefreshLayout refreshLayout;
 
   private static void refreshDataFromServer() {
-    AmazonApi.getInstance().downloadFilesIndex("https://storage.example/files.json.gz");
+    AmazonApi.getInstance().downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
   }
   /**
    * Reverses natural string order. With zero-padded "yyyy.MM" keys, string order is time order, so
@@ -65,7 +65,7 @@ public class DailyFragment extends Fragment {
   }
   private void resetAdapter() {
     if (recyclerView.getAdapter() != null) {
-      recyclerView.getAdapter().j();
+      recyclerView.getAdapter().notifyDataSetChanged();
     }
   }
 
@@ -111,8 +111,8 @@ public class DailyFragment extends Fragment {
       items.addAll(levels);
     }
 
-    final int columnCount = N().getInteger(R.integer.columnCount);
-    GridLayoutManager layoutManager = new GridLayoutManager(t(), columnCount);
+    final int columnCount = getResources().getInteger(R.integer.columnCount);
+    GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), columnCount);
     // Headers and today's level span the full row; every other level takes one column. The lookup
     // reads the same items list the adapter gets.
     layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -129,8 +129,8 @@ public class DailyFragment extends Fragment {
     recyclerView.setAdapter(new DailyAdapter(items));
   }
   @Override
-  public void r0(Bundle savedInstanceState) {
-    super.r0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
   @Override
@@ -145,29 +145,29 @@ public class DailyFragment extends Fragment {
   }
 
   @Override
-  public void M0() {
-    super.M0();
+  public void onResume() {
+    super.onResume();
     resetAdapter();
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    if (!EventBus.c().j(this)) {
-      EventBus.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUnlockDailyImageEvent(UnlockDailyImageEvent event) {
     if (recyclerView.getAdapter() != null) {
-      recyclerView.getAdapter().k(1);
+      recyclerView.getAdapter().notifyItemChanged(1);
     }
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUpdateDataEvent(UpdateDataEvent event) {
-    if (refreshLayout.h()) {
+    if (refreshLayout.isRefreshing()) {
       // loadLevels installs a new layout manager and adapter, replacing the previous ones.
       loadLevels();
       refreshLayout.setRefreshing(false);
@@ -175,8 +175,8 @@ public class DailyFragment extends Fragment {
   }
 
   @Override
-  public void z0() {
-    EventBus.c().t(this);
-    super.z0();
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 }

@@ -64,9 +64,9 @@ public class GalleryFragmentV2 extends Fragment {
 
   private List<PromoBanner> createPromoBanners() {
     List<PromoBanner> promoBanners = new ArrayList<>();
-    promoBanners.add(new PromoBanner(0, "com.jalsario.premium.coloring.book", 2131230830));
-    promoBanners.add(new PromoBanner(1, "com.jalsario.miastories", 2131230833));
-    promoBanners.add(new PromoBanner(2, "com.jalsario.relax.color", 2131230832));
+    promoBanners.add(new PromoBanner(0, "com.jalsario.premium.coloring.book", R.drawable.promo_banner_1));
+    promoBanners.add(new PromoBanner(1, "com.jalsario.miastories", R.drawable.promo_banner_2));
+    promoBanners.add(new PromoBanner(2, "com.jalsario.relax.color", R.drawable.promo_banner_3));
 
     // Banner order is reshuffled each time the view is created.
     Collections.shuffle(promoBanners);
@@ -74,7 +74,7 @@ public class GalleryFragmentV2 extends Fragment {
   }
 
   private static void refreshDataFromServer() {
-    AmazonApi.getInstance().downloadFilesIndex("https://storage.example/files.json.gz");
+    AmazonApi.getInstance().downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
   }
 
   private void showFirstPage() {
@@ -109,30 +109,30 @@ public class GalleryFragmentV2 extends Fragment {
   }
 
   @Override
-  public void M0() {
-    super.M0();
+  public void onResume() {
+    super.onResume();
     pauseViewPagers(mainViewPager);
   }
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    if (!EventBus.c().j(this)) {
-      EventBus.c().q(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
 
 
-    mainViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+    mainViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
       // Pull-to-refresh is only allowed while the pager is idle
       @Override
-      public void b(int state) {
-        super.b(state);
+      public void onPageScrollStateChanged(int state) {
+        super.onPageScrollStateChanged(state);
         setSwipeEnabled(state == ViewPager.SCROLL_STATE_IDLE);
       }
 
       @Override
-      public void c(int position) {
-        super.c(position);
+      public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Stored so that onViewCreated can reopen the same page next time.
         AppPrefs.setLastTabPosition(position);
       }
@@ -172,11 +172,11 @@ public class GalleryFragmentV2 extends Fragment {
     // Three fixed tabs with empty level lists. Page 0 is new images, which showFirstPage relies
     // on, and the list size bounds the restored tab.
     categories = new ArrayList<>();
-    categories.add(new Category(U(R.string.new_images), "", null, new ArrayList<>()));
-    categories.add(new Category(U(R.string.popular), "", null, new ArrayList<>()));
-    categories.add(new Category(U(R.string.collections), "", null, new ArrayList<>()));
+    categories.add(new Category(getString(R.string.new_images), "", null, new ArrayList<>()));
+    categories.add(new Category(getString(R.string.popular), "", null, new ArrayList<>()));
+    categories.add(new Category(getString(R.string.collections), "", null, new ArrayList<>()));
 
-    CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(m(), categories);
+    CategoryPagerAdapter pagerAdapter = new CategoryPagerAdapter(getActivity(), categories);
     mainViewPager.setAdapter(pagerAdapter);
 
     tabLayout.setupWithViewPager(mainViewPager);
@@ -186,10 +186,10 @@ public class GalleryFragmentV2 extends Fragment {
     // missing tab is skipped.
     for (int i = 0; i < categories.size(); i++) {
       Category item = categories.get(i);
-      TabLayout.Tab tab = tabLayout.x(i);
+      TabLayout.Tab tab = tabLayout.getTabAt(i);
       if (tab != null) {
-        tab.n(R.layout.button_event_v2);
-        tab.r(item.getTitle());
+        tab.setCustomView(R.layout.button_event_v2);
+        tab.setText(item.getTitle());
       }
     }
 
@@ -206,7 +206,7 @@ public class GalleryFragmentV2 extends Fragment {
    */
   @Subscribe(sticky = true)
   public void onOpenNewEvent(OpenNewEvent event) {
-    EventBus.c().r(event);
+    EventBus.getDefault().removeStickyEvent(event);
     openNewPending = true;
   }
 
@@ -215,7 +215,7 @@ public class GalleryFragmentV2 extends Fragment {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUpdateDataEvent(UpdateDataEvent event) {
-    if (refreshLayout.h()) {
+    if (refreshLayout.isRefreshing()) {
       resumeViewPagers(mainViewPager);
       refreshLayout.setRefreshing(false);
     }
@@ -233,9 +233,9 @@ public class GalleryFragmentV2 extends Fragment {
   }
 
   @Override
-  public void z0() {
-    EventBus.c().t(this);
-    super.z0();
+  public void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 
   @Subscribe

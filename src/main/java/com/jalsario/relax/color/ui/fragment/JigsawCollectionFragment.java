@@ -31,12 +31,12 @@ import app.progress.LevelProgressStore;
 import app.ui.adapters.ColoringMixedAdapter;
 import app.ui.adapters.LockedLevelAdapter;
 
-import events.CloseCollectionEvent;
 import events.KeysChangedEvent;
+import events.OpenNewEvent;
 import events.ShowUnlockCollectionDialogEvent;
 
-import zf.c_2;
-import zf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows one collection as a two-column grid of levels, with an unlock panel and unlock dialogs
@@ -45,17 +45,17 @@ import zf.m_2;
 public class JigsawCollectionFragment extends Fragment {
 
     private static JigsawCollection collection;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.categoryImage)
     ImageView categoryImage;
-    @BindView
+    @BindView(R.id.keysText)
     TextView keysText;
-    @BindView
+    @BindView(R.id.unlockKeysText)
     TextView unlockKeysText;
-    @BindView
+    @BindView(R.id.unblockRoot)
     ViewGroup unblockRoot;
     private DialogUnlockCollection unlockDialog;
     private DialogCollectionUnlocked unlockedDialog;
@@ -102,21 +102,21 @@ public class JigsawCollectionFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        // q runs only when j reports false, and z0 calls t only when j reports true, so the two
-        // calls stay paired even if onAttach repeats.
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        // register runs only when not yet registered, and onDestroy unregisters only when
+        // registered, so the two calls stay paired even if onAttach repeats.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     /**
-     * Dismisses and drops every dialog before super.z0(). This keeps a dialog built on this
+     * Dismisses and drops every dialog before super.onDestroy(). This keeps a dialog built on this
      * fragment's context from staying on screen or referenced afterwards.
      */
     @Override
-    public void z0() {
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
         if (unlockDialog != null) {
@@ -140,35 +140,35 @@ public class JigsawCollectionFragment extends Fragment {
             notUnlockedDialog = null;
         }
 
-        super.z0();
+        super.onDestroy();
     }
 
-    @m_2
+    @Subscribe
     public void onKeysCountChangedEvent(KeysChangedEvent event) {
         updateKeysText();
     }
 
     @Override
-    public void M0() {
-        super.M0();
+    public void onResume() {
+        super.onResume();
         // The adapter is null when onViewCreated returned early because the collection was null.
         if (recyclerView.getAdapter() != null) {
-            recyclerView.getAdapter().j();
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onBackClick() {
-        B().U0();
+        requireFragmentManager().popBackStack();
     }
 
-    @OnClick
+    @OnClick(R.id.unblockBtn)
     void onUnblockClick() {
         // Passing null makes showUnlockDialog fall back to the first level of the collection.
         showUnlockDialog(null);
     }
 
-    @m_2
+    @Subscribe
     public void onShowUnlockCollectionDialogEvent(ShowUnlockCollectionDialogEvent event) {
         showUnlockDialog(event.getLevel());
     }
@@ -209,7 +209,7 @@ public class JigsawCollectionFragment extends Fragment {
             unlockDialog.dismiss();
         }
 
-        unlockDialog = new DialogUnlockCollection(t(), collection, level, new DialogUnlockCollection.UnlockListener() {
+        unlockDialog = new DialogUnlockCollection(requireContext(), collection, level, new DialogUnlockCollection.UnlockListener() {
             @Override
             public void onUnlocked() {
                 // The grid is rebuilt before the success dialog opens, so the unlocked adapter is
@@ -223,7 +223,7 @@ public class JigsawCollectionFragment extends Fragment {
                 showNotUnlockedDialog(level);
             }
         });
-        // The dismiss listeners clear the fields so that z0 only handles dialogs that are still
+        // The dismiss listeners clear the fields so that onDestroy only handles dialogs that are still
         // referenced.
         unlockDialog.setOnDismissListener(this::onUnlockDialogDismissed);
         unlockDialog.show();
@@ -233,7 +233,7 @@ public class JigsawCollectionFragment extends Fragment {
         if (unlockedDialog != null && unlockedDialog.isShowing()) {
             unlockedDialog.dismiss();
         }
-        unlockedDialog = new DialogCollectionUnlocked(t(), collection, level);
+        unlockedDialog = new DialogCollectionUnlocked(requireContext(), collection, level);
         unlockedDialog.setOnDismissListener(this::onUnlockedDialogDismissed);
         unlockedDialog.show();
     }
@@ -242,7 +242,7 @@ public class JigsawCollectionFragment extends Fragment {
         if (notUnlockedDialog != null && notUnlockedDialog.isShowing()) {
             notUnlockedDialog.dismiss();
         }
-        notUnlockedDialog = new DialogCollectionNotUnlocked(t(), level, this::closeAfterUnlockRequest);
+        notUnlockedDialog = new DialogCollectionNotUnlocked(requireContext(), level, this::closeAfterUnlockRequest);
         notUnlockedDialog.setOnDismissListener(this::onNotUnlockedDialogDismissed);
         notUnlockedDialog.show();
     }
@@ -260,12 +260,12 @@ public class JigsawCollectionFragment extends Fragment {
     }
 
     /**
-     * Resets the saved tab to 0 and goes back before the CloseCollectionEvent is sent.
+     * Resets the saved tab to 0 and goes back before the OpenNewEvent is sent.
      */
     private void closeAfterUnlockRequest() {
         AppPrefs.setLastTabPosition(0);
         onBackClick();
-        c_2.c().o(new CloseCollectionEvent());
+        EventBus.getDefault().postSticky(new OpenNewEvent());
     }
 
     private void updateKeysText() {

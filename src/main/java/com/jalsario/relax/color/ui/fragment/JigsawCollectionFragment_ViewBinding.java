@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import q1.b_2;
-import q1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views by id and wires the back and unblock buttons. unbind undoes all of
@@ -29,25 +29,25 @@ public class JigsawCollectionFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.categoryImage = d_2.f(source, R.id.categoryImage, "field 'categoryImage'", ImageView.class);
-    target.recyclerView = d_2.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.keysText = d_2.f(source, R.id.keysText, "field 'keysText'", TextView.class);
-    target.unlockKeysText = d_2.f(source, R.id.unlockKeysText, "field 'unlockKeysText'", TextView.class);
-    target.title = d_2.f(source, R.id.title, "field 'title'", TextView.class);
-    target.unblockRoot = d_2.f(source, R.id.unblockRoot, "field 'unblockRoot'", ViewGroup.class);
-    view = d_2.e(source, R.id.backButton, "method 'onBackClick'");
+    target.categoryImage = Utils.findRequiredViewAsType(source, R.id.categoryImage, "field 'categoryImage'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.keysText = Utils.findRequiredViewAsType(source, R.id.keysText, "field 'keysText'", TextView.class);
+    target.unlockKeysText = Utils.findRequiredViewAsType(source, R.id.unlockKeysText, "field 'unlockKeysText'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.unblockRoot = Utils.findRequiredViewAsType(source, R.id.unblockRoot, "field 'unblockRoot'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
     backButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onBackClick();
       }
     });
-    view = d_2.e(source, R.id.unblockBtn, "method 'onUnblockClick'");
+    view = Utils.findRequiredView(source, R.id.unblockBtn, "method 'onUnblockClick'");
     unblockButtonView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onUnblockClick();
       }
     });

@@ -25,17 +25,17 @@ import events.SettingsOpenEvent;
 
 import java.util.List;
 
-import adapters.MyColoringsPagerAdapter;
+import app.ui.adapters.ColoringPagerAdapter;
 
 import transformers.PagerTransformer;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.LevelSorter;
 import app.SoundManager;
 
-import zf.c_2;
-import zf.m_2;
 
 /**
  * Shows the player's colorings in three tabs (progress, finished, liked), loaded on a background
@@ -43,35 +43,35 @@ import zf.m_2;
  */
 public class MyColoringFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.mainViewPager)
     ViewPager mainViewPager;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.loadingProgressBar)
     View loadingProgressBar;
     private Thread loaderThread;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
-    public void z0() {
-        c_2.c().t(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
 
         // Interrupting does not stop a callback that is already posted. showColorings therefore
-        // returns early when b0() is false.
+        // returns early when isAdded() is false.
         if (loaderThread != null) {
             loaderThread.interrupt();
             loaderThread = null;
         }
 
-        mainViewPager.g();
-        super.z0();
+        mainViewPager.clearOnPageChangeListeners();
+        super.onDestroy();
     }
 
     @Override
@@ -82,35 +82,35 @@ public class MyColoringFragment extends Fragment {
     }
 
     @Override
-    public void M0() {
-        // Reloads the colorings on every M0 call once the pager is bound.
-        super.M0();
+    public void onResume() {
+        // Reloads the colorings on every onResume call once the pager is bound.
+        super.onResume();
         if (mainViewPager != null) {
             loadColorings();
         }
     }
 
     @Override
-    public void H0() {
-        tabLayout.n();
-        super.H0();
+    public void onPause() {
+        tabLayout.removeAllTabs();
+        super.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.settingsIcon)
     void oneSettingsClick() {
         SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
-        c_2.c().l(new SettingsOpenEvent());
+        EventBus.getDefault().post(new SettingsOpenEvent());
     }
 
     /**
      * Runs on the main thread because loadColorings touches the progress bar view.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLikeChangedEvent(LikeChangedEvent event) {
         loadColorings();
     }
 
-    @m_2
+    @Subscribe
     public void onLevelDeletedEvent(LevelDeletedEvent event) {
         // Deletion events without a level are ignored.
         if (event.getLevel() != null) {
@@ -132,14 +132,14 @@ public class MyColoringFragment extends Fragment {
     }
 
     private void showColorings(List progress, List finished, List liked) {
-        if (!b0()) {
+        if (!isAdded()) {
             return;
         }
 
-        mainViewPager.g();
+        mainViewPager.clearOnPageChangeListeners();
 
         loadingProgressBar.setVisibility(View.GONE);
-        MyColoringsPagerAdapter pageAdapter = new MyColoringsPagerAdapter(progress, finished, liked);
+        ColoringPagerAdapter pageAdapter = new ColoringPagerAdapter(progress, finished, liked);
         mainViewPager.setAdapter(pageAdapter);
         // With autoRefresh set to false, the tabs are not rebuilt when the adapter changes. The
         // custom tab views set below stay until the next showColorings call.
@@ -148,17 +148,17 @@ public class MyColoringFragment extends Fragment {
 
         // Indexes 0 to 2 assume the adapter yields exactly three pages, in the order progress,
         // finished, liked.
-        tabLayout.x(0).n(R.layout.my_colorings_progress);
-        tabLayout.x(1).n(R.layout.my_colorings_finished);
-        tabLayout.x(2).n(R.layout.my_colorings_likes);
+        tabLayout.getTabAt(0).setCustomView(R.layout.my_colorings_progress);
+        tabLayout.getTabAt(1).setCustomView(R.layout.my_colorings_finished);
+        tabLayout.getTabAt(2).setCustomView(R.layout.my_colorings_likes);
 
         mainViewPager.setPageTransformer(true, new PagerTransformer());
         // A page-change listener is added on every showColorings call. It plays a sound on each
         // page change.
-        mainViewPager.c(new ViewPager.SimpleOnPageChangeListener() {
+        mainViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
             }
         });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.tabs.TabLayout;
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import q1.b_2;
-import q1.d_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, background, tabs and progress view, and wires the settings icon. unbind clears
@@ -26,16 +26,16 @@ public class MyColoringFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mainViewPager = d_2.f(source, R.id.mainViewPager, "field 'mainViewPager'", ViewPager.class);
-    target.background = d_2.f(source, R.id.background, "field 'background'", ImageView.class);
-    target.tabLayout = d_2.f(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+    target.mainViewPager = Utils.findRequiredViewAsType(source, R.id.mainViewPager, "field 'mainViewPager'", ViewPager.class);
+    target.background = Utils.findRequiredViewAsType(source, R.id.background, "field 'background'", ImageView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     // The progress bar is bound as a plain View, because only its visibility is used.
-    target.loadingProgressBar = d_2.e(source, R.id.loadingProgressBar, "field 'loadingProgressBar'");
-    view = d_2.e(source, R.id.settingsIcon, "method 'oneSettingsClick'");
+    target.loadingProgressBar = Utils.findRequiredView(source, R.id.loadingProgressBar, "field 'loadingProgressBar'");
+    view = Utils.findRequiredView(source, R.id.settingsIcon, "method 'oneSettingsClick'");
     settingsIconView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.oneSettingsClick();
       }
     });

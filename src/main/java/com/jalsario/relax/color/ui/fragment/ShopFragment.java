@@ -32,8 +32,8 @@ import events.LevelDeletedEvent;
 import app.AppPrefs;
 import app.Analytics;
 
-import zf.c_2;
-import zf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fixed four-slot shop. Slot 1 plays a rewarded video, and slots 2 to 4 request the "10hints",
@@ -41,49 +41,49 @@ import zf.m_2;
  */
 public class ShopFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.frame)
     ImageView frame;
-    @BindView
+    @BindView(R.id.background)
     ImageView background;
-    @BindView
+    @BindView(R.id.hintBackground)
     ImageView hintBackground;
-    @BindView
+    @BindView(R.id.premiumContainer)
     View premiumContainer;
-    @BindView
+    @BindView(R.id.space1)
     View space1;
-    @BindView
+    @BindView(R.id.space2)
     View space2;
-    @BindView
+    @BindView(R.id.avatar)
     ImageView avatar;
-    @BindView
+    @BindView(R.id.itemBox1)
     ImageView itemBox1;
-    @BindView
+    @BindView(R.id.item1)
     ImageView item1;
-    @BindView
+    @BindView(R.id.sticker1)
     ImageView sticker1;
-    @BindView
+    @BindView(R.id.itemBox2)
     ImageView itemBox2;
-    @BindView
+    @BindView(R.id.item2)
     ImageView item2;
-    @BindView
+    @BindView(R.id.sticker2)
     ImageView sticker2;
-    @BindView
+    @BindView(R.id.itemBox3)
     ImageView itemBox3;
-    @BindView
+    @BindView(R.id.item3)
     ImageView item3;
-    @BindView
+    @BindView(R.id.sticker3)
     ImageView sticker3;
-    @BindView
+    @BindView(R.id.itemBox4)
     ImageView itemBox4;
-    @BindView
+    @BindView(R.id.item4)
     ImageView item4;
-    @BindView
+    @BindView(R.id.sticker4)
     ImageView sticker4;
-    @BindView
+    @BindView(R.id.buy2)
     TextView buy2;
-    @BindView
+    @BindView(R.id.buy3)
     TextView buy3;
-    @BindView
+    @BindView(R.id.buy4)
     TextView buy4;
     private boolean waitingForRewardedVideo;
 
@@ -91,18 +91,18 @@ public class ShopFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void z0() {
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        super.z0();
+        super.onDestroy();
     }
 
     @Override
@@ -191,12 +191,12 @@ public class ShopFragment extends Fragment {
         return root;
     }
 
-    @OnClick
+    @OnClick(R.id.detailsButton)
     public void detailsButtonClick() {
-        c_2.c().l(new ShowPremiumDialogEvent());
+        EventBus.getDefault().post(new ShowPremiumDialogEvent());
     }
 
-    @m_2
+    @Subscribe
     public void onAllImagesUnlockedChanged(AllImagesUnlockedEvent event) {
         updateSpaceVisibility();
     }
@@ -210,24 +210,24 @@ public class ShopFragment extends Fragment {
         space2.setVisibility(visibility);
     }
 
-    @OnClick
+    @OnClick(R.id.buy1)
     public void buy1ButtonClick() {
-        showRewardedVideo(m());
+        showRewardedVideo(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.buy2)
     public void buy2ButtonClick() {
-        c_2.c().o(new PurchaseRequest("inapp", "10hints"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("inapp", "10hints"));
     }
 
-    @OnClick
+    @OnClick(R.id.buy3)
     public void buy3ButtonClick() {
-        c_2.c().o(new PurchaseRequest("inapp", "50hints"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("inapp", "50hints"));
     }
 
-    @OnClick
+    @OnClick(R.id.buy4)
     public void buy4ButtonClick() {
-        c_2.c().o(new PurchaseRequest("inapp", "100hints"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("inapp", "100hints"));
     }
 
     /**
@@ -245,30 +245,30 @@ public class ShopFragment extends Fragment {
                 AdManager.getInstance().showRewardedVideo(activity);
             } else {
                 Toast.makeText(App.getInstance(), R.string.no_video_ads, Toast.LENGTH_SHORT).show();
-                Analytics.trackEvent(Analytics.Event.RewardedAdsNotAvailable);
+                Analytics.logSimpleEvent(Analytics.Event.RewardedAdsNotAvailable);
             }
         }
     }
 
-    @m_2
+    @Subscribe
     public void onRewardedVideoReward(RewardedVideoRewardEvent event) {
         // Every reward event adds a fixed 5 hints, whatever button started the video.
         AppPrefs.addHints(5);
     }
 
-    @m_2
+    @Subscribe
     public void onLevelDeletedEvent(LevelDeletedEvent event) {
     }
 
-    @m_2
+    @Subscribe
     public void onRewardedVideoStatusChanged(RewardedVideoStatusEvent event) {
         // The flag is cleared before the retry. If the video is still loading, showRewardedVideo
         // sets it again and waits for the next status event.
         if (waitingForRewardedVideo) {
             waitingForRewardedVideo = false;
             // The retry is skipped when there is no activity or the activity is finishing.
-            if (m() != null && !m().isFinishing()) {
-                showRewardedVideo(m());
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                showRewardedVideo(getActivity());
             }
         }
     }

@@ -40,8 +40,8 @@ import app.ui.adapters.ShopAdapter;
 import app.Analytics;
 import app.AppPrefs;
 
-import zf.c_2;
-import zf.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * List-based shop. Its items come from BillingActivity.buildShopItems, and the hint and bucket
@@ -49,15 +49,15 @@ import zf.m_2;
  */
 public class ShopFragmentV2 extends Fragment {
 
-    @BindView
+    @BindView(R.id.shopRecyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.useBucket)
     View useBucket;
-    @BindView
+    @BindView(R.id.bucketsCount)
     TextView bucketsCount;
-    @BindView
+    @BindView(R.id.useHint)
     View useHint;
-    @BindView
+    @BindView(R.id.hintsCount)
     TextView hintsCount;
 
     private boolean waitingForRewardedVideo;
@@ -68,18 +68,18 @@ public class ShopFragmentV2 extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public void z0() {
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
 
-        super.z0();
+        super.onDestroy();
     }
 
     @Override
@@ -92,12 +92,12 @@ public class ShopFragmentV2 extends Fragment {
         shopAdapter = new ShopAdapter(new ShopAdapter.ShopActionListener() {
             @Override
             public void onPremiumClick() {
-                c_2.c().l(new ShowPremiumDialogEvent());
+                EventBus.getDefault().post(new ShowPremiumDialogEvent());
             }
 
             @Override
             public void onShopItemSelected(ShopItem item) {
-                c_2.c().o(new PurchaseRequest("inapp", item.getSku()));
+                EventBus.getDefault().postSticky(new PurchaseRequest("inapp", item.getSku()));
             }
         });
 
@@ -140,7 +140,7 @@ public class ShopFragmentV2 extends Fragment {
         shopAdapter.setItems(BillingActivity.buildShopItems());
     }
 
-    @m_2
+    @Subscribe
     public void onAllImagesUnlockedChanged(AllImagesUnlockedEvent event) {
         // Registration happens in onAttach, so this event can arrive before onCreateView has
         // created the adapter.
@@ -159,33 +159,33 @@ public class ShopFragmentV2 extends Fragment {
                 AdManager.getInstance().showRewardedVideo(activity);
             } else {
                 Toast.makeText(App.getInstance(), R.string.no_video_ads, Toast.LENGTH_SHORT).show();
-                Analytics.trackEvent(Analytics.Event.RewardedAdsNotAvailable);
+                Analytics.logSimpleEvent(Analytics.Event.RewardedAdsNotAvailable);
             }
         }
     }
 
-    @m_2
+    @Subscribe
     public void onRewardedVideoReward(RewardedVideoRewardEvent event) {
         // Every reward event adds a fixed 5 hints.
         AppPrefs.addHints(5);
     }
 
-    @m_2
+    @Subscribe
     public void onRewardedVideoStatusChanged(RewardedVideoStatusEvent event) {
         if (waitingForRewardedVideo) {
             waitingForRewardedVideo = false;
-            if (m() != null && !m().isFinishing()) {
-                showRewardedVideo(m());
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                showRewardedVideo(getActivity());
             }
         }
     }
 
-    @m_2
+    @Subscribe
     public void onHintsCountChangedEvent(HintsChangedEvent event) {
         updateHintsCount();
     }
 
-    @m_2
+    @Subscribe
     public void onBucketsCountChangedEvent(BucketsChangedEvent event) {
         updateBucketsCount();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import q1.d_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the shop list and the bucket and hint counters. There are no click listeners, so unbind
@@ -22,11 +22,11 @@ public class ShopFragmentV2_ViewBinding implements Unbinder {
         this.target = target;
 
         // The field is bound to R.id.shopRecyclerView, an id that differs from the field name.
-        target.recyclerView = d_2.f(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.useBucket = d_2.e(source, R.id.useBucket, "field 'useBucket'");
-        target.bucketsCount = d_2.f(source, R.id.bucketsCount, "field 'bucketsCount'", TextView.class);
-        target.useHint = d_2.e(source, R.id.useHint, "field 'useHint'");
-        target.hintsCount = d_2.f(source, R.id.hintsCount, "field 'hintsCount'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.useBucket = Utils.findRequiredView(source, R.id.useBucket, "field 'useBucket'");
+        target.bucketsCount = Utils.findRequiredViewAsType(source, R.id.bucketsCount, "field 'bucketsCount'", TextView.class);
+        target.useHint = Utils.findRequiredView(source, R.id.useHint, "field 'useHint'");
+        target.hintsCount = Utils.findRequiredViewAsType(source, R.id.hintsCount, "field 'hintsCount'", TextView.class);
     }
 
     @Override

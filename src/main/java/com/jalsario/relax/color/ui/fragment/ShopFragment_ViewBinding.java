@@ -101,4 +101,44 @@ public class ShopFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    ShopFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.background = null;
+    target.hintBackground = null;
+    target.frame = null;
+    target.avatar = null;
+    target.itemBox1 = null;
+    target.item1 = null;
+    target.sticker1 = null;
+    target.itemBox2 = null;
+    target.item2 = null;
+    target.sticker2 = null;
+    target.buy2 = null;
+    target.itemBox3 = null;
+    target.item3 = null;
+    target.sticker3 = null;
+    target.buy3 = null;
+    target.itemBox4 = null;
+    target.item4 = null;
+    target.sticker4 = null;
+    target.buy4 = null;
+    target.space1 = null;
+    target.premiumContainer = null;
+    target.space2 = null;
+
+    buy2View.setOnClickListener(null);
+    buy2View = null;
+    buy3View.setOnClickListener(null);
+    buy3View = null;
+    buy4View.setOnClickListener(null);
+    buy4View = null;
+    detailsButtonView.setOnClickListener(null);
+    detailsButtonView = null;
+    buy1View.setOnClickListener(null);
+    buy1View = null;
+  }
 }

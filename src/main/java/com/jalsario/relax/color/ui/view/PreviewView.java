@@ -46,23 +46,23 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class PreviewView extends FrameLayout {
 
-  @BindView
+  @BindView(R.id.imageViewBackground)
   ShapeableImageView imageViewBackground;
-  @BindView
+  @BindView(R.id.imageViewForeground)
   ShapeableImageView imageViewForeground;
-  @BindView
+  @BindView(R.id.progressRoot)
   ViewGroup progressRoot;
-  @BindView
+  @BindView(R.id.newIndicator)
   View newIndicator;
-  @BindView
+  @BindView(R.id.unlockContainer)
   ViewGroup unlockContainer;
-  @BindView
+  @BindView(R.id.unlockPremium)
   ImageView unlockPremium;
-  @BindView
+  @BindView(R.id.unlockAdsCount)
   TextView unlockAdsCount;
-  @BindView
+  @BindView(R.id.progressBr)
   ProgressBar progressBar;
-  @BindView
+  @BindView(R.id.doneIcon)
   View doneIcon;
 
   private Level level;
@@ -148,9 +148,9 @@ public class PreviewView extends FrameLayout {
       setVisibility(View.INVISIBLE);
     }
 
-    // Also reached with a null level. A size of 0 hides the progress row, and a size n gives n*n
-    // steps, e.g. 5 gives a max of 25.
-    int diff = AppPrefs.getLevelSize(level);
+    // Also reached with a null level, which counts as size 0. A size of 0 hides the progress
+    // row, and a size n gives n*n steps, e.g. 5 gives a max of 25.
+    int diff = level == null ? 0 : AppPrefs.getLevelSize(level);
     if (diff == 0) {
       progressRoot.setVisibility(GONE);
     } else {
@@ -191,7 +191,7 @@ public class PreviewView extends FrameLayout {
     EventBus.getDefault().register(this);
   }
 
-  @OnClick
+  @OnClick(R.id.clickArea)
   public void onClick() {
     // clickLocked blocks repeat taps for 1000 ms.
     if (level != null && !clickLocked) {

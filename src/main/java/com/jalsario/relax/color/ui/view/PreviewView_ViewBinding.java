@@ -49,4 +49,23 @@ public class PreviewView_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    PreviewView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewBackground = null;
+    target.imageViewForeground = null;
+    target.newIndicator = null;
+    target.unlockContainer = null;
+    target.unlockPremium = null;
+    target.unlockAdsCount = null;
+    target.progressRoot = null;
+    target.doneIcon = null;
+    target.progressBar = null;
+
+    clickAreaView.setOnClickListener(null);
+    clickAreaView = null;
+  }
 }

@@ -36,17 +36,17 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class SimilarPreviewView extends FrameLayout {
 
-  @BindView
+  @BindView(R.id.imageViewBackground)
   ShapeableImageView imageViewBackground;
-  @BindView
+  @BindView(R.id.imageViewForeground)
   ShapeableImageView imageViewForeground;
-  @BindView
+  @BindView(R.id.newIndicator)
   View newIndicator;
-  @BindView
+  @BindView(R.id.unlockContainer)
   ViewGroup unlockContainer;
-  @BindView
+  @BindView(R.id.unlockPremium)
   ImageView unlockPremium;
-  @BindView
+  @BindView(R.id.unlockAdsCount)
   TextView unlockAdsCount;
 
   private Level level;
@@ -140,7 +140,7 @@ public class SimilarPreviewView extends FrameLayout {
     EventBus.getDefault().register(this);
   }
 
-  @OnClick
+  @OnClick(R.id.clickArea)
   public void onClick() {
     // Repeat taps are ignored for 1000 ms.
     if (level != null && !clickLocked) {
@@ -148,8 +148,9 @@ public class SimilarPreviewView extends FrameLayout {
       postDelayed(this::clearClickLock, 1000);
 
       LevelProgressStore.getInstance().markNewTodayClicked(level.getFileName());
-      // Plain post, not sticky: only subscribers registered right now receive the selection.
-      EventBus.getDefault().post(new LevelSelectedEvent(level));
+      // Sticky, so MainActivity, stopped while the game is in front, still gets the selection
+      // when it registers again.
+      EventBus.getDefault().postSticky(new LevelSelectedEvent(level));
     }
   }
 

@@ -43,4 +43,20 @@ public class SimilarPreviewView_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    SimilarPreviewView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.imageViewBackground = null;
+    target.imageViewForeground = null;
+    target.newIndicator = null;
+    target.unlockContainer = null;
+    target.unlockPremium = null;
+    target.unlockAdsCount = null;
+
+    clickAreaView.setOnClickListener(null);
+    clickAreaView = null;
+  }
 }

@@ -56,6 +56,24 @@ public class TabLayout_ViewBinding implements Unbinder {
       }
     });
     // Order is tab1, tab2, tab3, tab4, so index i in tabs is the view with id tab(i+1).
-    target.tabs = Utils.h(new TabView[]{Utils.findRequiredViewAsType(view, R.id.tab1, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab2, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab3, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab4, "field 'tabs'", TabView.class)});
+    target.tabs = Utils.listFilteringNull(new TabView[]{Utils.findRequiredViewAsType(view, R.id.tab1, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab2, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab3, "field 'tabs'", TabView.class), Utils.findRequiredViewAsType(view, R.id.tab4, "field 'tabs'", TabView.class)});
+  }
+
+  @Override
+  public void unbind() {
+    TabLayout target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+
+    tab1View.setOnClickListener(null);
+    tab1View = null;
+    tab2View.setOnClickListener(null);
+    tab2View = null;
+    tab3View.setOnClickListener(null);
+    tab3View = null;
+    tab4View.setOnClickListener(null);
+    tab4View = null;
   }
 }

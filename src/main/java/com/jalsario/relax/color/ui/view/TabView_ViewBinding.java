@@ -25,4 +25,17 @@ public class TabView_ViewBinding implements Unbinder {
     target2.titleSelected = Utils.findRequiredViewAsType(view, R.id.titleSelected, "field 'titleSelected'", TextView.class);
     target2.dotRoot = Utils.findRequiredViewAsType(view, R.id.dotRoot, "field 'dotRoot'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    TabView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image = null;
+    target.imageSelected = null;
+    target.title = null;
+    target.titleSelected = null;
+    target.dotRoot = null;
+  }
 }

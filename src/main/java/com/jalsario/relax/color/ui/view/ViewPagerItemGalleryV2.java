@@ -20,7 +20,7 @@ import app.ui.adapters.ColoringMixedAdapter;
 import app.ui.adapters.JigsawCollectionAdapter;
 
 /**
- * One gallery page. galleryType 0 is the category grid, 1 the featured grid, 2 the linear
+ * One gallery page. galleryType 0 is the new levels grid, 1 the popular grid, 2 the linear
  * collection list. Any other value leaves the list with no layout manager or adapter.
  */
 public class ViewPagerItemGalleryV2 extends FrameLayout {
@@ -48,16 +48,16 @@ public class ViewPagerItemGalleryV2 extends FrameLayout {
 
   private void setupCategoryGrid() {
     int columnCount = getResources().getInteger(R.integer.columnCount);
-    // Category items are copied into a new list, while featured items are handed to the adapter as
+    // New levels are copied into a new list, while popular levels are handed to the adapter as
     // returned.
-    ColoringMixedAdapter adapter = new ColoringMixedAdapter(new ArrayList<>(AmazonApi.getInstance().getCategoryItems()));
+    ColoringMixedAdapter adapter = new ColoringMixedAdapter(new ArrayList<>(AmazonApi.getInstance().getNewLevels()));
     this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columnCount));
     this.recyclerView.setAdapter(adapter);
   }
 
   private void setupFeaturedGrid() {
     this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getResources().getInteger(R.integer.columnCount)));
-    this.recyclerView.setAdapter(new ColoringMixedAdapter(AmazonApi.getInstance().getFeaturedItems()));
+    this.recyclerView.setAdapter(new ColoringMixedAdapter(AmazonApi.getInstance().getPopularLevels()));
   }
 
   private void setupByType(int type) {
@@ -75,7 +75,7 @@ public class ViewPagerItemGalleryV2 extends FrameLayout {
    */
   public void refreshAdapter() {
     if (this.recyclerView.getAdapter() != null) {
-      this.recyclerView.getAdapter().j();
+      this.recyclerView.getAdapter().notifyDataSetChanged();
     }
   }
 

@@ -19,4 +19,13 @@ public class ViewPagerItemGalleryV2_ViewBinding implements Unbinder {
     this.target = target2;
     target2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewPagerItemGalleryV2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+  }
 }

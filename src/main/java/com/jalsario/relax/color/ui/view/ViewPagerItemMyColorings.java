@@ -76,8 +76,8 @@ public class ViewPagerItemMyColorings extends FrameLayout {
   /**
    * Wired to plusButton by the generated binding. Posts OpenTabEvent(0) to the default EventBus.
    */
-  @OnClick
+  @OnClick(R.id.plusButton)
   void onPlusClick() {
-    EventBus.getDefault().l(new OpenTabEvent(0));
+    EventBus.getDefault().post(new OpenTabEvent(0));
   }
 }

@@ -35,4 +35,19 @@ public class ViewPagerItemMyColorings_ViewBinding implements Unbinder {
     target2.noColoringsContainer = Utils.findRequiredView(view, R.id.noColoringsContainer, "field 'noColoringsContainer'");
     target2.lottieAnimationView = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+    ViewPagerItemMyColorings target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.plusButton = null;
+    target.noColoringsContainer = null;
+    target.lottieAnimationView = null;
+
+    plusButtonView.setOnClickListener(null);
+    plusButtonView = null;
+  }
 }

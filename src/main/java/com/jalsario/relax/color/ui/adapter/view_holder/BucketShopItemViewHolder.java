@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.ShopItem;
 
 import java.util.Locale;
@@ -18,13 +20,13 @@ import java.util.Locale;
  */
 public class BucketShopItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.shopItemHintCountText)
     TextView shopItemHintCountText;
-    @BindView
+    @BindView(R.id.buyBtnPriceText)
     TextView buyBtnPriceText;
-    @BindView
+    @BindView(R.id.shopStickerRoot)
     ViewGroup shopStickerRoot;
-    @BindView
+    @BindView(R.id.shopStickerPercent)
     TextView shopStickerPercent;
 
     public BucketShopItemViewHolder(View itemView) {

@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.ShopItem;
 import com.squareup.picasso.Picasso;
 
@@ -21,19 +23,19 @@ import java.util.Locale;
  */
 public class BundleShopItemViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.shopItemHintCountText)
     TextView shopItemHintCountText;
-    @BindView
+    @BindView(R.id.buyBtnPriceText)
     TextView buyBtnPriceText;
-    @BindView
+    @BindView(R.id.shopItemBg)
     ImageView shopItemBg;
-    @BindView
+    @BindView(R.id.shopItemBucketCountText)
     TextView shopItemBucketCountText;
-    @BindView
+    @BindView(R.id.shopItemTitle)
     TextView shopItemTitle;
-    @BindView
+    @BindView(R.id.shopStickerRoot)
     ViewGroup shopStickerRoot;
-    @BindView
+    @BindView(R.id.shopStickerPercent)
     TextView shopStickerPercent;
 
     public BundleShopItemViewHolder(View itemView) {

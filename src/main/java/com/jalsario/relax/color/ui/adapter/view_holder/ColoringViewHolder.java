@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.Level;
 import com.jalsario.relax.color.ui.view.PreviewView;
 
@@ -14,7 +16,7 @@ import com.jalsario.relax.color.ui.view.PreviewView;
  * Shows one level's preview; the bound PreviewView is the holder's only field.
  */
 public class ColoringViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.previewView)
     public PreviewView previewView;
 
     public ColoringViewHolder(View itemView) {
@@ -23,6 +25,6 @@ public class ColoringViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Level level) {
-        previewView.setLevel(level, l());
+        previewView.setLevel(level, getAdapterPosition());
     }
 }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.ui.view.PreviewView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single public previewView field. The item layout must hold a PreviewView under that
@@ -19,7 +19,15 @@ public class ColoringViewHolder_ViewBinding implements Unbinder {
   public ColoringViewHolder_ViewBinding(ColoringViewHolder target, View source) {
     this.target = target;
 
-    target.previewView = ViewFinder.findRequiredViewAsType(source, R.id.previewView, "field 'previewView'", PreviewView.class);
+    target.previewView = Utils.findRequiredViewAsType(source, R.id.previewView, "field 'previewView'", PreviewView.class);
   }
 
+  @Override
+  public void unbind() {
+    ColoringViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.previewView = null;
+  }
 }

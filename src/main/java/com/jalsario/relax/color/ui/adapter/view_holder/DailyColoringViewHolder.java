@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.DailyLevel;
 import com.jalsario.relax.color.ui.view.PreviewView;
 
@@ -15,9 +17,9 @@ import com.jalsario.relax.color.ui.view.PreviewView;
  * Shows the preview of a daily level together with its day.
  */
 public class DailyColoringViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.previewView)
     public PreviewView previewView;
-    @BindView
+    @BindView(R.id.day)
     public TextView day;
 
     public DailyColoringViewHolder(View itemView) {
@@ -26,7 +28,7 @@ public class DailyColoringViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(DailyLevel level) {
-        previewView.setLevel(level.getLevel(), l());
+        previewView.setLevel(level.getLevel(), getAdapterPosition());
         // Concatenating with an empty string converts the day to text for the TextView.
         day.setText("" + level.getDay());
     }

@@ -9,17 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.Category;
 
 import app.ImageLoader;
 import app.ScreenDensity;
 
 public class JigsawCategoryViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.image1)
     ImageView image1;
-    @BindView
+    @BindView(R.id.image2)
     ImageView image2;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
 
     public JigsawCategoryViewHolder(View itemView) {

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds two images and a title. Each lookup is scoped to this holder's source view, so other
@@ -20,9 +20,19 @@ public class JigsawCategoryViewHolder_ViewBinding implements Unbinder {
   public JigsawCategoryViewHolder_ViewBinding(JigsawCategoryViewHolder target, View source) {
     this.target = target;
 
-    target.image1 = ViewFinder.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
-    target.image2 = ViewFinder.findRequiredViewAsType(source, R.id.image2, "field 'image2'", ImageView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.image1 = Utils.findRequiredViewAsType(source, R.id.image1, "field 'image1'", ImageView.class);
+    target.image2 = Utils.findRequiredViewAsType(source, R.id.image2, "field 'image2'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    JigsawCategoryViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.image1 = null;
+    target.image2 = null;
+    target.title = null;
+  }
 }

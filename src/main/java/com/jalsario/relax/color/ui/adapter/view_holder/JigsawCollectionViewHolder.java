@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.JigsawCollection;
 import com.jalsario.relax.color.model.Level;
 
@@ -25,19 +27,19 @@ import java.util.Locale;
  * levels are finished.
  */
 public class JigsawCollectionViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.image)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.title)
     TextView titleView;
-    @BindView
+    @BindView(R.id.unlockRoot)
     ViewGroup unlockRoot;
-    @BindView
+    @BindView(R.id.unlockPrice)
     TextView unlockPrice;
-    @BindView
+    @BindView(R.id.progressRoot)
     ViewGroup progressRoot;
-    @BindView
+    @BindView(R.id.progressText)
     TextView progressText;
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
     public JigsawCollectionViewHolder(View itemView) {

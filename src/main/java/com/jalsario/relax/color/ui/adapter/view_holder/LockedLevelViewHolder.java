@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.Level;
 import com.jalsario.relax.color.ui.view.PreviewView;
 
-import events.LevelClickEvent;
+import events.ShowUnlockCollectionDialogEvent;
 
-import zf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Clicks reach this holder only through levelClickArea, because the whole item is made
@@ -21,9 +23,9 @@ import zf.c_2;
 public class LockedLevelViewHolder extends RecyclerView.ViewHolder {
     private Level level;
 
-    @BindView
+    @BindView(R.id.previewView)
     PreviewView previewView;
-    @BindView
+    @BindView(R.id.levelClickArea)
     View levelClickArea;
 
     public LockedLevelViewHolder(View itemView) {
@@ -37,7 +39,7 @@ public class LockedLevelViewHolder extends RecyclerView.ViewHolder {
     }
 
     private void onLevelClick(View view) {
-        c_2.c().l(new LevelClickEvent(level));
+        EventBus.getDefault().post(new ShowUnlockCollectionDialogEvent(level));
     }
 
     public void setLevel(Level level) {

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the title; the month names arrive through the holder's constructor.
@@ -18,7 +18,15 @@ public class MonthViewHolder_ViewBinding implements Unbinder {
   public MonthViewHolder_ViewBinding(MonthViewHolder target, View source) {
     this.target = target;
 
-    target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
+  @Override
+  public void unbind() {
+    MonthViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+  }
 }

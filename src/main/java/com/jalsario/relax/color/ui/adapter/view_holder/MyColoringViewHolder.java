@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.jalsario.jigsaw.puzzle.relax.R;
+
 import com.jalsario.relax.color.model.Level;
 import com.jalsario.relax.color.ui.dialog.ClearColoringDialog;
 import com.jalsario.relax.color.ui.view.PreviewView;
@@ -16,16 +18,16 @@ import app.progress.LevelProgressStore;
 
 import events.LevelDeletedEvent;
 
-import zf.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Preview of a level the user has worked on, with a delete button that is hidden once the level is
  * finished.
  */
 public class MyColoringViewHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.previewView)
     public PreviewView previewView;
-    @BindView
+    @BindView(R.id.deleteImage)
     public ImageView delete;
 
     public MyColoringViewHolder(View itemView) {
@@ -42,7 +44,7 @@ public class MyColoringViewHolder extends RecyclerView.ViewHolder {
         Level level = previewView.getLevel();
         if (level != null) {
             LevelProgressStore.getInstance().deleteLevelData(level);
-            c_2.c().l(new LevelDeletedEvent(level));
+            EventBus.getDefault().post(new LevelDeletedEvent(level));
         }
     }
 
@@ -51,7 +53,7 @@ public class MyColoringViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Level level) {
-        previewView.setLevel(level, l());
+        previewView.setLevel(level, getAdapterPosition());
         // Finished levels cannot be cleared from this row, because the button is hidden.
         delete.setVisibility(LevelProgressStore.getInstance().isLevelFinished(level) ? View.GONE : View.VISIBLE);
     }

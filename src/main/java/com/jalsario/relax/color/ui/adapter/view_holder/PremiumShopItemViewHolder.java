@@ -15,13 +15,13 @@ import butterknife.Optional;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.model.ShopItem;
 
-import billing.PurchaseRequest;
+import events.PurchaseRequest;
 
 import app.AppPrefs;
 
 import java.util.List;
 
-import events.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class PremiumShopItemViewHolder extends RecyclerView.ViewHolder {
   @BindViews({R.id.weekContainer, R.id.monthContainer, R.id.yearContainer})
@@ -98,15 +98,15 @@ public class PremiumShopItemViewHolder extends RecyclerView.ViewHolder {
   void onSubscribeButtonClick() {
     switch (selectedIndex) {
       case 0: {
-        AppEventBus.getInstance().purchase(new PurchaseRequest("subs", "premiumweekly2"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("subs", "premiumweekly2"));
         break;
       }
       case 1: {
-        AppEventBus.getInstance().purchase(new PurchaseRequest("subs", "premiummonthly"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("subs", "premiummonthly"));
         break;
       }
       case 2: {
-        AppEventBus.getInstance().purchase(new PurchaseRequest("subs", "premiumyearly"));
+        EventBus.getDefault().postSticky(new PurchaseRequest("subs", "premiumyearly"));
         break;
       }
     }

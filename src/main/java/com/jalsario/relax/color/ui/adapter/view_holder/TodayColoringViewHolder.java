@@ -60,7 +60,7 @@ public class TodayColoringViewHolder extends RecyclerView.ViewHolder {
     if (dailyLevel == null) {
       return;
     }
-    LevelProgressStore.getInstance().hideLevel(dailyLevel.getLevel().getName());
+    LevelProgressStore.getInstance().hideLevel(dailyLevel.getLevel().getFileName());
     previewView.onClick();
   }
 }

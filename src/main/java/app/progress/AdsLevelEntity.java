@@ -1,0 +1,25 @@
+package app.progress;
+
+import androidx.annotation.NonNull;
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * How many rewarded videos are still needed to unlock a level (table AdsLevelEntity).
+ */
+@Entity
+public class AdsLevelEntity {
+
+    @PrimaryKey
+    @NonNull
+    public String filename;
+
+    @ColumnInfo(name = "watch_ads_left")
+    public int rating;
+
+    public AdsLevelEntity(@NonNull String filename, int rating) {
+        this.filename = filename;
+        this.rating = rating;
+    }
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when premium unlocks every picture.
+ */
+public class AllImagesUnlockedEvent {
+}

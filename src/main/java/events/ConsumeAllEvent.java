@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the billing screen to consume all owned purchases.
+ */
+public class ConsumeAllEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the fixed-frame setting changes.
+ */
+public class FixedFrameChangedEvent {
+}

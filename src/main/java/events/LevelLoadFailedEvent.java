@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a level picture could not be downloaded.
+ */
+public class LevelLoadFailedEvent {
+}

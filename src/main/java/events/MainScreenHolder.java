@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the main screen to show an interstitial and then unlock.
+ */
+public class MainScreenHolder {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the gallery to open its categories page.
+ */
+public class OpenCategoryEvent {
+}

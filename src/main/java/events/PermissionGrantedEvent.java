@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the storage permission was granted.
+ */
+public class PermissionGrantedEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a rewarded video was closed without a reward.
+ */
+public class RewardedVideoCanceledEvent {
+}

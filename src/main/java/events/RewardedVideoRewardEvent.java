@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a rewarded video earned its reward.
+ */
+public class RewardedVideoRewardEvent {
+}

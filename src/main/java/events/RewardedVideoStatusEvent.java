@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when rewarded video availability changes.
+ */
+public class RewardedVideoStatusEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks the main screen to explain keys.
+ */
+public class ShowKeysInfoDialogEvent {
+}

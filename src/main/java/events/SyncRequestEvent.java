@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the progress should be synchronized with the server.
+ */
+public class SyncRequestEvent {
+}

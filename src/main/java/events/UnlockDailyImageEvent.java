@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks to unlock today's daily picture.
+ */
+public class UnlockDailyImageEvent {
+}

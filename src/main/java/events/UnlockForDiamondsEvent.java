@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Asks to unlock a level for keys.
+ */
+public class UnlockForDiamondsEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the picture index was (re)loaded.
+ */
+public class UpdateDataEvent {
+}

@@ -1,0 +1,7 @@
+package lifecycle;
+
+/**
+ * Marks the app's process-wide singletons.
+ */
+public interface Lifecycle {
+}

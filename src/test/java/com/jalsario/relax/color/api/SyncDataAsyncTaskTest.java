@@ -1,0 +1,75 @@
+package com.jalsario.relax.color.api;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.jalsario.relax.color.App;
+import com.jalsario.relax.color.db.AppDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.progress.LevelProgressStore;
+import stubserver.GameServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SyncDataAsyncTaskTest {
+
+    private static void dropDatabase() throws ReflectiveOperationException {
+        Field instance = AppDatabase.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        AppDatabase database = (AppDatabase) instance.get(null);
+        if (database != null) {
+            database.close();
+        }
+        instance.set(null, null);
+        App.getInstance().deleteDatabase("levels");
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Before
+    public void setUp() throws ReflectiveOperationException {
+        GameServer.start();
+        dropDatabase();
+    }
+
+    @Test
+    public void registersSendsTheQueuesAndMergesTheAnswer() throws Exception {
+        LevelProgressStore store = LevelProgressStore.getInstance();
+        App.getInstance().getPrefs().edit().remove("api_token").commit();
+        store.addFinishedLevel("a01", 12);
+        store.completeLevel("n01", 12);
+        store.toggleLiked("a02", true);
+        store.hideLevel("a03");
+        store.markLevelSeen("sea");
+
+        SyncDataAsyncTask.forceSync();
+        // Sent queues are emptied once the answer is merged.
+        waitFor(() -> store.getFinishedLevels().isEmpty() && store.getSyncFinishedLevels().isEmpty()
+                && store.getHiddenLevelNames().isEmpty() && store.getStartedLevelNames().isEmpty());
+        assertNotNull(App.getInstance().getPrefs().getString("api_token", null));
+
+        // A fresh install under the same token gets everything back from the server.
+        dropDatabase();
+        SyncDataAsyncTask.forceSync();
+        waitFor(() -> store.isLevelFinished("n01"));
+        assertTrue(store.isLevelHidden("a03"));
+        assertTrue(store.isLevelSeen("sea"));
+        assertTrue(store.isLevelLiked("a02"));
+    }
+}

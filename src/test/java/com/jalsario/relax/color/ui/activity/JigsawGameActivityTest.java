@@ -1,0 +1,95 @@
+package com.jalsario.relax.color.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.App;
+import com.jalsario.relax.color.game.GameView;
+import com.jalsario.relax.color.model.Level;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.AppPrefs;
+import app.progress.LevelProgressStore;
+import events.LevelFinishedEvent;
+import puzzle.BorderGenerator;
+import puzzle.PointStore;
+import puzzle.PuzzleBoardTest;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JigsawGameActivityTest {
+    private JigsawGameActivity activity;
+    private GameView gameView;
+    private Level level;
+
+    @Before
+    public void startGame() {
+        App.enabled = true;
+        AppPrefs.markFirstGameTutorialShown();
+        EventBus.getDefault().removeAllStickyEvents();
+        BorderGenerator generator = PuzzleBoardTest.cut("game", 200, 160, 3);
+        level = generator.getLevel();
+        activity = Robolectric.buildActivity(JigsawGameActivity.class,
+                JigsawGameActivity.createIntent(ApplicationProvider.getApplicationContext(), generator)).setup().get();
+        gameView = activity.findViewById(R.id.gameView);
+        // The board is built by an AsyncTask; wait for it, then let the pieces fly into the tray.
+        for (int i = 0; i < 100 && !gameView.isReady(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (gameView.getWidth() > 0) {
+                gameView.draw(new Canvas(Bitmap.createBitmap(gameView.getWidth(), gameView.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
+        }
+    }
+
+    @Test
+    public void startedThroughItsIntentShowsTheBoard() {
+        assertTrue(gameView.isReady());
+        assertEquals(level.getFileName(), gameView.getLevel().getFileName());
+    }
+
+    @Test
+    public void edgesHintAndPlaceHint() {
+        activity.findViewById(R.id.hint1Btn).performClick();
+        assertTrue(gameView.isShowOnlyBorders());
+        assertTrue(activity.findViewById(R.id.hint1Btn).isActivated());
+
+        int hints = AppPrefs.getHintsCount();
+        activity.findViewById(R.id.hint2Btn).performClick();
+        assertEquals(hints - 1, AppPrefs.getHintsCount());
+        assertEquals(1, PointStore.getInstance().loadPoints(level).size());
+    }
+
+    @Test
+    public void winRecordsLevelAndTellsMainScreen() {
+        while (gameView.autoPlaceNext()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(LevelProgressStore.getInstance().isLevelFinished(level));
+
+        Dialog winDialog = ShadowDialog.getLatestDialog();
+        winDialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(EventBus.getDefault().getStickyEvent(LevelFinishedEvent.class));
+    }
+}

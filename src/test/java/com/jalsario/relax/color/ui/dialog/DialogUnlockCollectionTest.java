@@ -1,0 +1,65 @@
+package com.jalsario.relax.color.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.api.AmazonApi;
+import com.jalsario.relax.color.model.JigsawCollection;
+import com.jalsario.relax.color.ui.fragment.JigsawCollectionFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.AppPrefs;
+import app.progress.LevelProgressStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogUnlockCollectionTest {
+
+    /** Opens the collection screen with the given keys, taps unlock, then yes; returns the next dialog. */
+    private Dialog unlockWith(JigsawCollection collection, int keys) {
+        AppPrefs.setKeysCount(keys);
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, JigsawCollectionFragment.newInstance(collection))
+                .commitNow();
+        screen.findViewById(R.id.unblockBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void enoughKeysUnlockTheCollection() {
+        JigsawCollection collection = AmazonApi.getInstance().getCollections().get(0);
+
+        Dialog shown = unlockWith(collection, collection.getKeys());
+
+        assertTrue(shown instanceof DialogCollectionUnlocked);
+        assertTrue(LevelProgressStore.getInstance().isLevelSeen(collection.getId()));
+        assertEquals(0, AppPrefs.getKeysCount());
+    }
+
+    @Test
+    public void tooFewKeysOpenTheNotUnlockedDialog() {
+        JigsawCollection collection = AmazonApi.getInstance().getCollections().get(0);
+
+        Dialog shown = unlockWith(collection, collection.getKeys() - 1);
+
+        assertTrue(shown instanceof DialogCollectionNotUnlocked);
+        assertFalse(LevelProgressStore.getInstance().isLevelSeen(collection.getId()));
+        assertEquals(collection.getKeys() - 1, AppPrefs.getKeysCount());
+    }
+}

@@ -1,0 +1,9 @@
+// Replacement for PRDownloader (com.mindorks.android:prdownloader, not served): a small working downloader.
+package com.downloader;
+
+/**
+ * PRDownloader replacement (the library is not served): listener for the start of a download.
+ */
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}

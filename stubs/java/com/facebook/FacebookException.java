@@ -1,0 +1,12 @@
+// Stand-in for the Facebook SDK (needs an app id and client token the project has not got).
+package com.facebook;
+
+/**
+ * Stand-in for the Facebook SDK's error.
+ */
+public class FacebookException extends RuntimeException {
+
+    public FacebookException(String message) {
+        super(message);
+    }
+}
