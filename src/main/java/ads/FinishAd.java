@@ -18,20 +18,21 @@ import lanvitec.ads.LanviTecManager;
 public class FinishAd implements AdItem {
 
     private FinishCallback finishCallback;
-    private boolean loaded;
     private boolean shown;
 
+    /**
+     * Asks the manager to prepare a promo if none is ready. The answer is not kept: isLoaded reads
+     * the manager when the game is left, so a promo that gets ready later still counts.
+     */
     public FinishAd(FinishCallback finishCallback) {
         this.finishCallback = finishCallback;
         LanviTecManager.getInstance().loadInterstitial(new InterstitialLoadListener() {
             @Override
             public void a() {
-                loaded = true;
             }
 
             @Override
             public void b() {
-                loaded = false;
             }
         });
     }
@@ -45,7 +46,7 @@ public class FinishAd implements AdItem {
 
     @Override
     public boolean isLoaded() {
-        return loaded && LanviTecManager.getInstance().hasInterstitial();
+        return LanviTecManager.getInstance().hasInterstitial();
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.Set;
 public class PuzzleBoardTest {
 
     /** A level whose picture has a different colour in every pixel, cut into size x size pieces. */
-    static BorderGenerator cut(String name, int width, int height, int size) {
+    public static BorderGenerator cut(String name, int width, int height, int size) {
         Level level = new Level(new Gson().fromJson("{\"i\":\"" + name + "\"}", JsonLevel.class));
         Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < height; y++) {

@@ -20,17 +20,18 @@ public class LanviTecViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(Object item) {
-        if (!(item instanceof LanviTecItem)) {
-            return;
-        }
+        // Only LanviTecItems get this row's view type.
         String packageName = ((LanviTecItem) item).getPackageName();
         itemView.setOnClickListener(v -> {
             try {
                 v.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + packageName)));
             } catch (ActivityNotFoundException e) {
-                v.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                try {
+                    v.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                } catch (ActivityNotFoundException ignored) {
+                }
             }
         });
     }

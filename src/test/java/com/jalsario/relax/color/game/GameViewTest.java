@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class GameViewTest {
 
     /** A laid-out GameView with every piece already flown into the tray. */
     private GameView start(PuzzleBoard board) {
-        GameView view = new GameView(ApplicationProvider.getApplicationContext(), null);
+        GameView view = new GameView(RuntimeEnvironment.getApplication(), null);
         view.layout(0, 0, W, H);
         view.loadLevel(board, new GameView.GameListener() {
             @Override
@@ -54,6 +54,12 @@ public class GameViewTest {
             }
         });
         view.draw(canvas);
+        // The tray arrival is timed by the wall clock, which Robolectric does not move.
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         settle(view);
         return view;
     }

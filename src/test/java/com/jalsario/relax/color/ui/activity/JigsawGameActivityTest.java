@@ -10,12 +10,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.game.GameView;
 import com.jalsario.relax.color.model.Level;
+import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -45,12 +46,14 @@ public class JigsawGameActivityTest {
     @Before
     public void startGame() {
         App.enabled = true;
+        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppPrefs.markFirstGameTutorialShown();
         EventBus.getDefault().removeAllStickyEvents();
-        BorderGenerator generator = PuzzleBoardTest.cut("game", 200, 160, 3);
+        BorderGenerator generator = PuzzleBoardTest.cut("game" + System.nanoTime(), 200, 160, 3);
         level = generator.getLevel();
         activity = Robolectric.buildActivity(JigsawGameActivity.class,
-                JigsawGameActivity.createIntent(ApplicationProvider.getApplicationContext(), generator)).setup().get();
+                JigsawGameActivity.createIntent(RuntimeEnvironment.getApplication(), generator)).setup().get();
         gameView = activity.findViewById(R.id.gameView);
         // The board is built by an AsyncTask; wait for it, then let the pieces fly into the tray.
         for (int i = 0; i < 100 && !gameView.isReady(); i++) {

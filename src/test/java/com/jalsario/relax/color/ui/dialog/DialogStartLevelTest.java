@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -32,7 +33,9 @@ import app.AppPrefs;
 import puzzle.BorderGenerator;
 import stubserver.GameServer;
 
+/** Native graphics: cutting the picture reads its pixels. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogStartLevelTest {
 
     private BorderGenerator started;

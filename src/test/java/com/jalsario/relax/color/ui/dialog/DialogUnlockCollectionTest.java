@@ -14,6 +14,7 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.JigsawCollection;
 import com.jalsario.relax.color.ui.fragment.JigsawCollectionFragment;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ public class DialogUnlockCollectionTest {
 
     /** Opens the collection screen with the given keys, taps unlock, then yes; returns the next dialog. */
     private Dialog unlockWith(JigsawCollection collection, int keys) {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppPrefs.setKeysCount(keys);
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         screen.getSupportFragmentManager().beginTransaction()

@@ -8,11 +8,13 @@ import android.os.Looper;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.ui.activity.MainActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +22,9 @@ public class ExitDialogTest {
 
     @Test
     public void exitOnTheExitDialogFinishesTheMainScreen() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         main.onBackPressed();
@@ -29,5 +33,6 @@ public class ExitDialogTest {
         exit.findViewById(R.id.exit).performClick();
 
         assertTrue(main.isFinishing());
+        screen.pause().stop().destroy();
     }
 }

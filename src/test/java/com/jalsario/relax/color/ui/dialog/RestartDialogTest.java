@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.Level;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +35,7 @@ public class RestartDialogTest {
 
     @Before
     public void finishTheLevel() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
         level = AmazonApi.getInstance().getLevelsByIds(Collections.singletonList("a01")).get(0);
         LevelProgressStore.getInstance().completeLevel(level.getFileName(), 8);
         AppPrefs.saveLevelProgress(level, "progress", 64);

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.Level;
+import com.squareup.picasso.PicassoProvider;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +27,12 @@ import app.progress.LevelProgressStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class WinDialogTest {
+
+    @Before
+    public void setUp() {
+        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
 
     private WinDialog openFor(Level level, int reward) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
