@@ -17,7 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
+
 import lanvitec.ads.LanviTecManager;
+import lanvitec.ads.PromoIds;
 import stubserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +32,7 @@ public class FinishAdTest {
     }
 
     @Test
-    public void theFinishingAdWithAReadyPromoOpensThePromoScreen() throws Exception {
+    public void theFinishingAdShowsTheReadyPromoAndFinishesWhenItIsClosed() throws Exception {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         LanviTecManager.getInstance().init(App.getInstance());
         // The config and the promo video arrive over loopback.
@@ -41,9 +44,18 @@ public class FinishAdTest {
         assertTrue(finishAd.isLoaded() && finishAd.isAvailable());
 
         finishAd.show(game);
-
         ShadowActivity.IntentForResult started = shadowOf(game).getNextStartedActivityForResult();
         assertEquals(InterstitialAdPromoActivity.class.getName(),
                 started.intent.getComponent().getClassName());
+        InterstitialAdPromoActivity promo = Robolectric
+                .buildActivity(InterstitialAdPromoActivity.class, started.intent).setup().get();
+        // The close button works once the countdown is over.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        promo.findViewById(PromoIds.closeButtonId).performClick();
+        assertTrue(promo.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(promo).getResultCode());
+
+        finishAd.handleActivityResult(started.requestCode, Activity.RESULT_OK, null);
+        assertTrue(game.isFinishing());
     }
 }

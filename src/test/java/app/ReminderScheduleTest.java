@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jalsario.relax.color.receiver.NotificationReceiver;
 
@@ -31,7 +31,7 @@ public class ReminderScheduleTest {
 
         screen.pause().stop();
 
-        AlarmManager alarmManager = (AlarmManager) ApplicationProvider.getApplicationContext()
+        AlarmManager alarmManager = (AlarmManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarmManager).getNextScheduledAlarm();
         assertNotNull(alarm);

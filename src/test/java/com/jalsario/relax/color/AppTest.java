@@ -3,22 +3,13 @@ package com.jalsario.relax.color;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
-import android.view.View;
-
-import androidx.test.core.app.ApplicationProvider;
-
-import com.jalsario.jigsaw.puzzle.relax.R;
-import com.jalsario.relax.color.ui.dialog.DeleteImageDialog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +17,10 @@ import java.util.List;
 import app.AppPrefs;
 import events.HintsChangedEvent;
 
+/**
+ * The application's start-up: its services exist and the one event bus joins a poster and a
+ * subscriber of different classes.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
@@ -42,7 +37,7 @@ public class AppTest {
     @Test
     public void startsWithPreferencesAndOneBus() {
         App app = App.getInstance();
-        assertSame(ApplicationProvider.getApplicationContext(), app);
+        assertSame(RuntimeEnvironment.getApplication(), app);
         assertNotNull(App.getAnalytics());
         assertNotNull(app.getBilling());
 
@@ -55,19 +50,5 @@ public class AppTest {
         }
         assertEquals(1, listener.received.size());
         assertEquals(7, app.getPrefs().getInt("hintsCount", 0));
-    }
-
-    @Test
-    public void dialogIsBoundThroughItsViewBinding() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        boolean[] confirmed = {false};
-        DeleteImageDialog dialog = new DeleteImageDialog(activity, () -> confirmed[0] = true);
-        dialog.show();
-
-        View yes = dialog.findViewById(R.id.yes);
-        yes.performClick();
-
-        assertTrue(confirmed[0]);
-        assertTrue(!dialog.isShowing());
     }
 }

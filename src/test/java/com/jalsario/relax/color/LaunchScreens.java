@@ -53,7 +53,7 @@ public class LaunchScreens {
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (i == 5) {
+            if (i == 0) {
                 save(loading, "01-loading.png");
             }
             Thread.sleep(50);

@@ -11,7 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.jalsario.relax.color.ui.activity.LoadingActivity;
 
@@ -28,7 +28,7 @@ public class NotificationReceiverTest {
 
     @Test
     public void firingTheReminderAlarmPostsANotificationThatOpensLoading() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         NotificationScheduler.scheduleReminder();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

@@ -1,6 +1,7 @@
 package com.jalsario.relax.color.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -30,8 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 import app.AppPrefs;
+import app.Backgrounds;
 import app.progress.LevelProgressStore;
 import events.LevelFinishedEvent;
+import hints.Hint3Dialog;
+import hints.Hint4Dialog;
 import puzzle.BorderGenerator;
 import puzzle.PointStore;
 import puzzle.PuzzleBoardTest;
@@ -94,5 +100,21 @@ public class JigsawGameActivityTest {
         winDialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(EventBus.getDefault().getStickyEvent(LevelFinishedEvent.class));
+    }
+
+    @Test
+    public void pictureHintAndBackgroundHint() {
+        activity.findViewById(R.id.hint3Btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Hint3Dialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        activity.findViewById(R.id.hint4Btn).performClick();
+        Hint4Dialog dialog = (Hint4Dialog) ShadowDialog.getLatestDialog();
+        ViewGroup icons = dialog.findViewById(R.id.hint4Backgrounds);
+        icons.getChildAt(2).performClick();
+        Backgrounds.Background chosen = Backgrounds.getInstance().getAll().get(2);
+        assertEquals(chosen, Backgrounds.getInstance().getCurrent());
+        assertEquals(chosen.getColor(), ((ColorDrawable) activity.findViewById(R.id.backgroundImage).getBackground()).getColor());
+        assertFalse(dialog.isShowing());
     }
 }

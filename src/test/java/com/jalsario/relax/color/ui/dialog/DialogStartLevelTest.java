@@ -82,6 +82,7 @@ public class DialogStartLevelTest {
         assertEquals(View.VISIBLE, play.getVisibility());
 
         play.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(started);
         assertEquals(6, AppPrefs.getLevelSize(level));
         assertFalse(dialog.isShowing());

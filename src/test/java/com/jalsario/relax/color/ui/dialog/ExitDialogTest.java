@@ -31,6 +31,8 @@ public class ExitDialogTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit instanceof ExitDialog);
         exit.findViewById(R.id.exit).performClick();
+        // The click guard of bound buttons lets the next click through only after the looper runs.
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(main.isFinishing());
         screen.pause().stop().destroy();
