@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import com.jalsario.lanvitec.activity.InterstitialAdPromoActivity;
 import com.jalsario.relax.color.App;
@@ -49,9 +50,13 @@ public class FinishAdTest {
                 started.intent.getComponent().getClassName());
         InterstitialAdPromoActivity promo = Robolectric
                 .buildActivity(InterstitialAdPromoActivity.class, started.intent).setup().get();
-        // The close button works once the countdown is over.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        promo.findViewById(PromoIds.closeButtonId).performClick();
+        // The close button works once the six-second countdown, timed by the wall clock, is over.
+        View closeButton = promo.findViewById(PromoIds.closeButtonId);
+        for (int i = 0; i < 100 && closeButton.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        closeButton.performClick();
         assertTrue(promo.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(promo).getResultCode());
 

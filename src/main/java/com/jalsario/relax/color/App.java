@@ -10,7 +10,6 @@ import com.downloader.PRDownloader;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalsario.relax.color.api.ApiService;
 import com.jalsario.relax.color.api.ServiceGenerator;
-import com.squareup.picasso.Picasso;
 
 import ads.AdAvailability;
 import ads.AdManager;
@@ -65,9 +64,6 @@ public class App extends Application {
         lowMemoryDevice = activityManager.isLowRamDevice();
         billing = new Billing(this);
         PRDownloader.initialize(this);
-        // Picasso.get() takes its context from Picasso's provider, which a host may start late;
-        // the app hands Picasso its own instance so that images load from the first screen on.
-        Picasso.setSingletonInstance(new Picasso.Builder(this).build());
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.jalsario.relax.color.ui.activity.MainActivity;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,8 @@ public class LaunchScreens {
     @Test
     public void launch() throws Exception {
         GameServer.start();
+        // Android starts the manifest's providers before the app; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("no launcher activity in the manifest", launcher);

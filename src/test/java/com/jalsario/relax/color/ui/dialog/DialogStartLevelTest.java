@@ -2,11 +2,11 @@ package com.jalsario.relax.color.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -17,20 +17,28 @@ import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.api.JsonLevel;
 import com.jalsario.relax.color.model.Level;
+import com.jalsario.relax.color.ui.activity.JigsawGameActivity;
+import com.jalsario.relax.color.ui.activity.MainActivity;
+import com.squareup.picasso.PicassoProvider;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.AppPrefs;
-import puzzle.BorderGenerator;
+import events.LevelUnlockedEvent;
 import stubserver.GameServer;
 
 /** Native graphics: cutting the picture reads its pixels. */
@@ -38,11 +46,24 @@ import stubserver.GameServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogStartLevelTest {
 
-    private BorderGenerator started;
+    private ActivityController<MainActivity> main;
 
     @BeforeClass
     public static void startServer() {
         GameServer.start();
+    }
+
+    @Before
+    public void setUp() {
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        // A main screen left running would keep hearing the bus in the next test.
+        main.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -53,37 +74,29 @@ public class DialogStartLevelTest {
         assertTrue(condition.getAsBoolean());
     }
 
-    private DialogStartLevel open(Level level) {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        DialogStartLevel dialog = new DialogStartLevel(screen, level, 0, new DialogStartLevel.LevelSelectionListener() {
-            @Override
-            public void onLevelStart(BorderGenerator puzzleLayout) {
-                started = puzzleLayout;
-            }
-
-            @Override
-            public void onLoadFailed(int size) {
-            }
-        });
-        dialog.show();
-        return dialog;
+    /** Opens a free level the way a tap on it does, and returns its start dialog. */
+    private Dialog open(Level level) throws InterruptedException {
+        EventBus.getDefault().post(new LevelUnlockedEvent(level));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogStartLevel);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
-    public void downloadsThePictureThenPlayStartsTheLevel() throws InterruptedException {
+    public void downloadsThePictureThenPlayStartsTheGame() throws InterruptedException {
         Level level = AmazonApi.getInstance().getLevelsByIds(Collections.singletonList("a01")).get(0);
-        DialogStartLevel dialog = open(level);
+        Dialog dialog = open(level);
         View play = dialog.findViewById(R.id.playBtn);
         assertFalse(play.isEnabled());
 
         waitFor(play::isEnabled);
         assertEquals(1000, ((ProgressBar) dialog.findViewById(R.id.loadingProgressBar)).getProgress());
         assertEquals(View.GONE, dialog.findViewById(R.id.loadingProgressBarContainer).getVisibility());
-        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.recyclerView).getVisibility());
 
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(started);
+        Intent game = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(JigsawGameActivity.class.getName(), game.getComponent().getClassName());
         assertEquals(6, AppPrefs.getLevelSize(level));
         assertFalse(dialog.isShowing());
     }
@@ -91,7 +104,7 @@ public class DialogStartLevelTest {
     @Test
     public void aMissingPictureSaysSoAndCloses() throws InterruptedException {
         Level level = new Level(new Gson().fromJson("{\"i\":\"missing\",\"p\":[0,0,0,0]}", JsonLevel.class));
-        DialogStartLevel dialog = open(level);
+        Dialog dialog = open(level);
 
         waitFor(() -> !dialog.isShowing());
         assertEquals(App.getInstance().getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());

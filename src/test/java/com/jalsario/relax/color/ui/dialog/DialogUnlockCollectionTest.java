@@ -30,6 +30,7 @@ public class DialogUnlockCollectionTest {
 
     /** Opens the collection screen with the given keys, taps unlock, then yes; returns the next dialog. */
     private Dialog unlockWith(JigsawCollection collection, int keys) {
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppPrefs.setKeysCount(keys);
         AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

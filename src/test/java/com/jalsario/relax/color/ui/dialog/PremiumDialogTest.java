@@ -40,7 +40,7 @@ public class PremiumDialogTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         main = Robolectric.buildActivity(MainActivity.class).setup();
         EventBus.getDefault().register(this);

@@ -35,6 +35,7 @@ public class RestartDialogTest {
 
     @Before
     public void finishTheLevel() {
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
         level = AmazonApi.getInstance().getLevelsByIds(Collections.singletonList("a01")).get(0);
         LevelProgressStore.getInstance().completeLevel(level.getFileName(), 8);

@@ -30,7 +30,7 @@ public class WinDialogTest {
 
     @Before
     public void setUp() {
-        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
