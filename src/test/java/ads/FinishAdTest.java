@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.jalsario.lanvitec.activity.InterstitialAdPromoActivity;
 import com.jalsario.relax.color.App;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class FinishAdTest {
 
     @Before
     public void setUp() {
+        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         GameServer.start();
     }
 

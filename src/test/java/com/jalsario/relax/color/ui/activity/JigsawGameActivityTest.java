@@ -19,6 +19,7 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.game.GameView;
 import com.jalsario.relax.color.model.Level;
+import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -51,6 +52,8 @@ public class JigsawGameActivityTest {
     @Before
     public void startGame() {
         App.enabled = true;
+        // Robolectric does not create the manifest's providers; Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         AppPrefs.markFirstGameTutorialShown();
         EventBus.getDefault().removeAllStickyEvents();
         BorderGenerator generator = PuzzleBoardTest.cut("game" + System.nanoTime(), 200, 160, 3);
