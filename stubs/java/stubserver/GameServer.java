@@ -257,8 +257,11 @@ public final class GameServer {
     }
 
     private static void mergeBody(Account account, JsonObject body) {
-        account.hintsCount = Math.max(account.hintsCount, number(body, "hintsCount"));
-        account.keysCount = Math.max(account.keysCount, number(body, "keysCount"));
+        // A device that has seen every purchase the server knows spends hints and keys itself, so
+        // its counts stand; one that is behind (a new install) gets the larger counts back.
+        boolean upToDate = number(body, "transactionsCount") >= account.transactionsCount;
+        account.hintsCount = upToDate ? number(body, "hintsCount") : Math.max(account.hintsCount, number(body, "hintsCount"));
+        account.keysCount = upToDate ? number(body, "keysCount") : Math.max(account.keysCount, number(body, "keysCount"));
         account.transactionsCount = Math.max(account.transactionsCount, number(body, "transactionsCount"));
         if (string(body, "sku") != null) {
             account.sku = string(body, "sku");

@@ -30,5 +30,6 @@ public class DialogSettingsTest {
 
         assertEquals(!sound, AppPrefs.isSoundEnabled());
         assertEquals(!notifications, AppPrefs.isNotificationsEnabled());
+        settings.dismiss();
     }
 }

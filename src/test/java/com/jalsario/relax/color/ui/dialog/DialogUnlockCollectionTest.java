@@ -16,6 +16,7 @@ import com.jalsario.relax.color.model.JigsawCollection;
 import com.jalsario.relax.color.ui.fragment.JigsawCollectionFragment;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +29,16 @@ import app.progress.LevelProgressStore;
 @RunWith(RobolectricTestRunner.class)
 public class DialogUnlockCollectionTest {
 
-    /** Opens the collection screen with the given keys, taps unlock, then yes; returns the next dialog. */
+    @After
+    public void tearDown() {
+        // Lets the click guard of bound buttons reset for the next test.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Opens the collection screen with the given keys, taps unlock, then yes; returns the next
+     * dialog, checked before a sync can answer.
+     */
     private Dialog unlockWith(JigsawCollection collection, int keys) {
         // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -40,7 +50,6 @@ public class DialogUnlockCollectionTest {
         screen.findViewById(R.id.unblockBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 

@@ -13,6 +13,7 @@ import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.Level;
 import com.squareup.picasso.PicassoProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,17 +29,25 @@ import app.progress.LevelProgressStore;
 @RunWith(RobolectricTestRunner.class)
 public class WinDialogTest {
 
+    private WinDialog dialog;
+
     @Before
     public void setUp() {
         // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
-    private WinDialog openFor(Level level, int reward) {
+    @After
+    public void tearDown() {
+        // Closing it takes it off the bus, where later tests post.
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void openFor(Level level, int reward) {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        WinDialog dialog = new WinDialog(screen, level, reward);
+        dialog = new WinDialog(screen, level, reward);
         dialog.show();
-        return dialog;
     }
 
     private static Level level() {
@@ -50,7 +59,7 @@ public class WinDialogTest {
         int before = AppPrefs.getKeysCount();
         // Size 8 is worth 4 keys, as the game passes it on.
         int reward = DialogStartLevel.createPuzzleSizes().get(1).getReward();
-        WinDialog dialog = openFor(level(), reward);
+        openFor(level(), reward);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
@@ -61,7 +70,7 @@ public class WinDialogTest {
     @Test
     public void likeTogglesTheLevelsLike() {
         Level level = level();
-        WinDialog dialog = openFor(level, 2);
+        openFor(level, 2);
 
         dialog.findViewById(R.id.likeButton).performClick();
 
