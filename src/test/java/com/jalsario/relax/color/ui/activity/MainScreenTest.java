@@ -16,12 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.Category;
 import com.jalsario.relax.color.model.Level;
 import com.jalsario.relax.color.model.Step;
 import com.jalsario.relax.color.ui.dialog.DialogStartLevel;
 import com.jalsario.relax.color.ui.dialog.DialogUnlockCollection;
+import com.jalsario.relax.color.ui.dialog.LevelUnlockedDialog;
 import com.jalsario.relax.color.ui.dialog.PremiumDialog;
 import com.jalsario.relax.color.ui.fragment.CategoriesFragment;
 import com.jalsario.relax.color.ui.fragment.CategoryFragment;
@@ -53,6 +55,7 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
+import ads.AdManager;
 import app.AppPrefs;
 import app.progress.LevelProgressStore;
 import app.ui.adapters.LockedLevelAdapter;
@@ -185,6 +188,22 @@ public class MainScreenTest {
         ShadowDialog.getLatestDialog().dismiss();
         tap(cell(popular, premium).findViewById(R.id.clickArea));
         assertTrue(ShadowDialog.getLatestDialog() instanceof PremiumDialog);
+    }
+
+    @Test
+    public void aVideoLevelUnlocksAfterTheRewardedVideo() throws InterruptedException {
+        App.getInstance().initServices();
+        MainActivity main = startMain();
+        RecyclerView popular = listOnPage(current(main).getView().findViewById(R.id.mainViewPager), 1);
+        int video = -1;
+        for (int i = 0; i < AmazonApi.getInstance().getPopularLevels().size() && video < 0; i++) {
+            if ("v".equals(AmazonApi.getInstance().getPopularLevels().get(i).getUnlockType())) video = i;
+        }
+        Level level = AmazonApi.getInstance().getPopularLevels().get(video);
+        waitFor(() -> AdManager.getInstance().isRewardedVideoReady());
+        tap(cell(popular, video).findViewById(R.id.clickArea));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelUnlockedDialog);
+        assertEquals(0, LevelProgressStore.getInstance().getLevelRating(level));
     }
 
     @Test
