@@ -32,12 +32,12 @@ public class ClearColoringDialog extends BaseDialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick(R.id.no)
     void onNoClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.exit)
     void onExitClick() {
         // Dismisses only when a listener is set; with none, the exit button leaves the dialog
         // open.

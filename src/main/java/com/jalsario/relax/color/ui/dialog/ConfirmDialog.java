@@ -40,12 +40,12 @@ public class ConfirmDialog extends BaseDialog {
         messageTextView.setText(message);
     }
 
-    @OnClick
+    @OnClick({R.id.no, R.id.close})
     void onNoClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.yes)
     void onYesClick() {
         // Dismisses only when a listener is set; with none, yes leaves the dialog open.
         if (listener != null) {

@@ -29,12 +29,12 @@ public class DeleteImageDialog extends BaseDialog {
         this.listener = listener;
     }
 
-    @OnClick
+    @OnClick({R.id.no, R.id.close})
     void onNoClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.yes)
     void onExitClick() {
         // With no listener, the yes button leaves the dialog open.
         if (listener != null) {

@@ -43,7 +43,7 @@ public class DialogCollectionNotUnlocked extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.closeBtn)
     void onCloseClick() {
         dismiss();
     }
@@ -55,7 +55,7 @@ public class DialogCollectionNotUnlocked extends BaseDialog {
         super.onDetachedFromWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.yes)
     void onYesClick() {
         // Dismisses even without a listener, unlike the confirm dialogs.
         if (listener != null) {

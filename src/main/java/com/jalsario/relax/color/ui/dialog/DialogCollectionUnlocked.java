@@ -50,7 +50,7 @@ public class DialogCollectionUnlocked extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.closeBtn)
     void onCloseClick() {
         dismiss();
     }
@@ -58,7 +58,7 @@ public class DialogCollectionUnlocked extends BaseDialog {
     /**
      * Yes and close both only dismiss; no listener reports the choice.
      */
-    @OnClick
+    @OnClick(R.id.yes)
     void onYesClick() {
         dismiss();
     }

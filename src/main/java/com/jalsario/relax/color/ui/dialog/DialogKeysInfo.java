@@ -26,7 +26,7 @@ public class DialogKeysInfo extends BaseDialog {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
     }
 
-    @OnClick
+    @OnClick(R.id.infoOkBtn)
     void onOkClick() {
         dismiss();
     }

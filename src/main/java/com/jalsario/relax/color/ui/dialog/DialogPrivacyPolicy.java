@@ -37,7 +37,7 @@ public class DialogPrivacyPolicy extends BaseDialog {
         text.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    @OnClick
+    @OnClick(R.id.acceptBtn)
     void onAcceptClick() {
         listener.onPolicyAccepted();
         dismiss();

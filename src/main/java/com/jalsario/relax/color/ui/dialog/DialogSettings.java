@@ -135,7 +135,7 @@ public class DialogSettings extends BaseDialog {
        AppPrefs.setNotificationsEnabled(isNotificationsEnabled);
     }
 
-    @OnClick
+    @OnClick(R.id.backBtn)
     void onBackClick() {
         dismiss();
     }
@@ -156,7 +156,7 @@ public class DialogSettings extends BaseDialog {
      * further clicks only show a toast and do not start another index download.
      */
     private boolean refreshRequested;
-    @OnClick
+    @OnClick(R.id.feedbackLayout)
     void onFeedbackClick() {
         Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
         emailIntent.setData(Uri.parse("mailto:"));
@@ -180,7 +180,7 @@ public class DialogSettings extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.privacyLayout)
     void onPrivacyClick() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/privacy-policy"));
@@ -191,7 +191,7 @@ public class DialogSettings extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.termsLayout)
     void onTermsClick() {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://studio.example/terms-of-service-2"));
@@ -202,7 +202,7 @@ public class DialogSettings extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.rateRoot)
     void onRateClick() {
         // The in-app review is requested only until one request succeeds. After that, and whenever
         // a request fails, the store page opens instead.
@@ -214,7 +214,7 @@ public class DialogSettings extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.refreshRoot)
     void onRefreshClick() {
         int message;
         if (refreshRequested) {

@@ -104,7 +104,7 @@ public class DialogShop extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onBackButtonClock() {
         dismiss();
     }

@@ -408,7 +408,7 @@ public class DialogStartLevel extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.backBtn)
     void onBackClick() {
         dismiss();
     }
@@ -437,7 +437,7 @@ public class DialogStartLevel extends BaseDialog {
         loadingProgressBar.setProgress((int) (event.getProgress() * 1000));
     }
 
-    @OnClick
+    @OnClick(R.id.playBtn)
     void onPlayClick() {
         // A size change over saved progress goes through a reset confirmation.
         if (requestedSize != selectedSize && hasSavedProgress) {

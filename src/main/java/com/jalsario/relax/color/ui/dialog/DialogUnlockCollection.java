@@ -67,7 +67,7 @@ public class DialogUnlockCollection extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.closeBtn, R.id.no})
     void onCloseClick() {
         dismiss();
     }
@@ -79,7 +79,7 @@ public class DialogUnlockCollection extends BaseDialog {
         super.onDetachedFromWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.yes)
     void onYesClick() {
         if (listener != null) {
             // Having exactly the required count is enough. Keys are spent only on this branch.

@@ -35,7 +35,7 @@ public class ExitDialog extends BaseDialog {
     /**
      * With a null listener the exit button does nothing, not even dismiss.
      */
-    @OnClick
+    @OnClick(R.id.exit)
     void onExitClick() {
         if (this.listener != null) {
             this.listener.onExitConfirmed();
@@ -43,7 +43,7 @@ public class ExitDialog extends BaseDialog {
         }
     }
 
-    @OnClick()
+    @OnClick(R.id.no)
     void onNoClick() {
         dismiss();
     }

@@ -51,7 +51,7 @@ public class LevelUnlockedDialog extends BaseDialog {
                 previewView, null);
     }
 
-    @OnClick()
+    @OnClick(R.id.ok)
     void onOkClick() {
         // Posted before dismiss, so subscribers get the level while the dialog still exists.
         EventBus.getDefault().post(new LevelUnlockedEvent(level));

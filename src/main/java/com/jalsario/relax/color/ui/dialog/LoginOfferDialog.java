@@ -140,12 +140,12 @@ public class LoginOfferDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.close)
     void onCloseCLick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.button_facebook)
     public void loginWithFacebook() {
         if (App.getInstance().isNetworkConnected()) {
             LoginManager loginManager = LoginManager.getInstance();
@@ -215,7 +215,7 @@ public class LoginOfferDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.button_google)
     public void loginWithGoogle() {
         if (App.getInstance().isNetworkConnected()) {
             Intent signInIntent = googleSignInClient.getSignInIntent();

@@ -38,7 +38,7 @@ public class NewKeyDialog extends BaseDialog {
         keysCount.setText(context.getString(R.string.you_get_keys, 1));
     }
 
-    @OnClick
+    @OnClick(R.id.ok)
     void onExitClick() {
         dismiss();
     }

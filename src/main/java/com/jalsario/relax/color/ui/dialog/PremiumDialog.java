@@ -83,27 +83,27 @@ public class PremiumDialog extends BaseDialog {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onBackButtonClock() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.weekContainer)
     void onWeekContainerClock() {
         selectSubscription(0);
     }
 
-    @OnClick
+    @OnClick(R.id.monthContainer)
     void onMonthContainerClock() {
         selectSubscription(1);
     }
 
-    @OnClick
+    @OnClick(R.id.yearContainer)
     void onYearContainerClock() {
         selectSubscription(2);
     }
 
-    @OnClick
+    @OnClick(R.id.subscribeButton)
     void onSubscribeButtonClock() {
         // Any other selectedIndex posts nothing. The dialog stays open after posting.
         switch (selectedIndex) {

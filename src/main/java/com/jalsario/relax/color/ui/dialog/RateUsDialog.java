@@ -90,7 +90,7 @@ public class RateUsDialog extends BaseDialog {
         getWindow().getDecorView().postDelayed(() -> dismiss(), 200);
     }
 
-    @OnClick
+    @OnClick({R.id.star1, R.id.star2, R.id.star3, R.id.star4, R.id.star5})
     void onStarClick(View view) {
         int rate = (int) view.getTag();
         // Fills every star whose tag is up to the tapped one. For example, tapping star 3 fills
@@ -112,7 +112,7 @@ public class RateUsDialog extends BaseDialog {
                 .start();
     }
 
-    @OnClick
+    @OnClick(R.id.closeBtn)
     void onCloseClick() {
         // Closing without a rating still shows ratingDialog.
         ratingDialog.show();

@@ -343,13 +343,13 @@ public class RestartDialog extends BaseDialog {
     /**
      * Plays a sound, then closes the dialog without changing any level data.
      */
-    @OnClick
+    @OnClick(R.id.continueButton)
     void continueButtonClick(View v) {
         SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onBackClick() {
         dismiss();
     }
@@ -487,7 +487,7 @@ public class RestartDialog extends BaseDialog {
     /**
      * Replaces any earlier restart confirmation so only one is ever shown.
      */
-    @OnClick
+    @OnClick(R.id.restartButton)
     void onRestartClick(View view) {
         if (restartDialog != null) {
             if (restartDialog.isShowing()) {
@@ -503,7 +503,7 @@ public class RestartDialog extends BaseDialog {
      * Shares the loaded preview as a PNG through a FileProvider URI. Does nothing before the
      * preview loads.
      */
-    @OnClick
+    @OnClick(R.id.shareButton)
     void onShareButton() {
         if (roundedBitmap == null) {
             return;

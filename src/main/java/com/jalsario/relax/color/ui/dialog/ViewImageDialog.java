@@ -158,12 +158,12 @@ public class ViewImageDialog extends BaseDialog {
         }.execute();
     }
 
-    @OnClick
+    @OnClick(R.id.backButton)
     void onImageClick() {
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.messengerButton)
     void onMessengerClick() {
         if (imageUri == null) {
             return;
@@ -204,7 +204,7 @@ public class ViewImageDialog extends BaseDialog {
         Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Messenger");
     }
 
-    @OnClick
+    @OnClick(R.id.facebookButton)
     void onFacebookButton() {
         if (imageUri == null) {
             return;
@@ -223,7 +223,7 @@ public class ViewImageDialog extends BaseDialog {
         Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Facebook");
     }
 
-    @OnClick
+    @OnClick(R.id.instagramButton)
     void onInstagramButton() {
         if (imageUri == null) {
             return;
@@ -272,7 +272,7 @@ public class ViewImageDialog extends BaseDialog {
         Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Instagram");
     }
 
-    @OnClick
+    @OnClick(R.id.shareButton)
     void onShareButton() {
         if (imageUri == null) {
             return;
@@ -289,7 +289,7 @@ public class ViewImageDialog extends BaseDialog {
         Analytics.logEventWithItem(Analytics.Event.OnShareClick, "Share");
     }
 
-    @OnClick
+    @OnClick(R.id.whatsappButton)
     void onWhatsAppClick() {
         if (imageUri == null) {
             return;
@@ -320,14 +320,14 @@ public class ViewImageDialog extends BaseDialog {
         Analytics.logEventWithItem(Analytics.Event.OnShareClick, "WhatsApp");
     }
 
-    @OnClick
+    @OnClick(R.id.socialLeft)
     void onSocialLeftClick() {
         // Scrolls the share-button row by 100 pixels per tap; the right-scroll handler mirrors
         // this.
         socialScrollView.smoothScrollBy(-100, 0);
     }
 
-    @OnClick
+    @OnClick(R.id.socialRight)
     void onSocialRightClick() {
         socialScrollView.smoothScrollBy(100, 0);
     }
@@ -336,7 +336,7 @@ public class ViewImageDialog extends BaseDialog {
      * From API 23, a missing storage permission posts a request event and returns, so the user
      * must tap again after granting. This gate also applies on API 29 and above.
      */
-    @OnClick
+    @OnClick(R.id.downloadButton)
     void onDownloadButton() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (App.getInstance().checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)

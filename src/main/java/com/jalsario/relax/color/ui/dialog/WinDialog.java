@@ -255,7 +255,7 @@ public class WinDialog extends BaseDialog {
         onContinueClick();
     }
 
-    @OnClick
+    @OnClick(R.id.continueButton)
     void onContinueClick() {
         if (animating) {
             return;
@@ -311,7 +311,7 @@ public class WinDialog extends BaseDialog {
         super.onDetachedFromWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.shareButton)
     void onShareButton() {
         // The authority is built from the package name and must match the declared FileProvider.
         // getUriForFile throws if shareFile lies outside the provider's configured paths.

@@ -204,6 +204,8 @@ public class MainScreenTest {
         tap(cell(popular, video).findViewById(R.id.clickArea));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelUnlockedDialog);
         assertEquals(0, LevelProgressStore.getInstance().getLevelRating(level));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogStartLevel);
     }
 
     @Test
