@@ -21,6 +21,7 @@ import com.jalsario.relax.color.api.AmazonApi;
 import com.jalsario.relax.color.model.Category;
 import com.jalsario.relax.color.model.Level;
 import com.jalsario.relax.color.model.Step;
+import com.jalsario.relax.color.ui.dialog.DialogSettings;
 import com.jalsario.relax.color.ui.dialog.DialogStartLevel;
 import com.jalsario.relax.color.ui.dialog.DialogUnlockCollection;
 import com.jalsario.relax.color.ui.dialog.LevelUnlockedDialog;
@@ -278,7 +279,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void myArtworksPagesDeleteAndPlusButton() throws InterruptedException {
+    public void myArtworksPagesSettingsDeleteAndPlusButton() throws InterruptedException {
         AmazonApi.getInstance().downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
         waitFor(() -> dataUpdated);
         LevelProgressStore store = LevelProgressStore.getInstance();
@@ -289,6 +290,9 @@ public class MainScreenTest {
 
         MainActivity main = start(MainActivity.class, null);
         tap(main.findViewById(R.id.tab4));
+        tap(current(main).getView().findViewById(R.id.settingsIcon));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogSettings);
+        ShadowDialog.getLatestDialog().dismiss();
         ViewPager pager = current(main).getView().findViewById(R.id.mainViewPager);
         waitFor(() -> pager.getAdapter() != null);
         assertEquals(1, listOnPage(pager, 1).getAdapter().getItemCount());

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.api.AmazonApi;
@@ -21,10 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import app.AppPrefs;
 import app.progress.LevelProgressStore;
+import stubserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RestartDialogTest {
@@ -37,6 +43,7 @@ public class RestartDialogTest {
     public void finishTheLevel() {
         // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        GameServer.start();
         level = AmazonApi.getInstance().getLevelsByIds(Collections.singletonList("a01")).get(0);
         LevelProgressStore.getInstance().completeLevel(level.getFileName(), 8);
         AppPrefs.saveLevelProgress(level, "progress", 64);
@@ -71,5 +78,22 @@ public class RestartDialogTest {
         assertFalse(LevelProgressStore.getInstance().isLevelFinished(level));
         assertEquals(-1, AppPrefs.getLevelRealProgress(level));
         assertFalse(restarted);
+    }
+
+    @Test
+    public void viewShowsTheFinishedPictureFullSize() throws InterruptedException {
+        // The preview loads from the server; it opens the picture once it has loaded.
+        ImageView preview = dialog.findViewById(R.id.previewView);
+        for (int i = 0; i < 400 && !preview.hasOnClickListeners(); i++) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        preview.performClick();
+        Dialog view = ShadowDialog.getLatestDialog();
+        assertTrue(view instanceof ViewImageDialog);
+        ImageView picture = view.findViewById(R.id.image);
+        assertEquals(((RoundedBitmapDrawable) preview.getDrawable()).getBitmap(),
+                ((BitmapDrawable) picture.getDrawable()).getBitmap());
     }
 }

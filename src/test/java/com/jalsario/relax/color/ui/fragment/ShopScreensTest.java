@@ -1,0 +1,95 @@
+package com.jalsario.relax.color.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsario.jigsaw.puzzle.relax.R;
+import com.jalsario.relax.color.ui.activity.MainActivity;
+import com.jalsario.relax.color.ui.dialog.PremiumDialog;
+import com.squareup.picasso.PicassoProvider;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.AppPrefs;
+import app.billing.BillingActivity;
+import events.PurchaseErrorEvent;
+
+/**
+ * The shop screens, which nothing in the app opens, shown in the main screen's container.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopScreensTest {
+
+    private int purchaseErrors;
+    private ActivityController<MainActivity> main;
+
+    @Subscribe
+    public void onPurchaseError(PurchaseErrorEvent event) {
+        purchaseErrors++;
+    }
+
+    @Before
+    public void setUp() {
+        // Android starts the manifest's providers; Robolectric does not, and Picasso.get() needs its own.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        // A main screen left running would keep hearing the bus in the next test.
+        main.pause().stop().destroy();
+    }
+
+    private View open(Fragment shop) {
+        main.get().getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentContainer, shop).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shop.getView();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shopsListTheirItemsAndPurchasesAnswerUnpaid() {
+        int hints = AppPrefs.getHintsCount();
+        View listShop = open(new ShopFragmentV2());
+        RecyclerView items = listShop.findViewById(R.id.shopRecyclerView);
+        assertEquals(BillingActivity.buildShopItems().size(), items.getAdapter().getItemCount());
+        assertTrue(items.getChildCount() > 1);
+        tap(items.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(1, purchaseErrors);
+        tap(items.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PremiumDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        View slotShop = open(new ShopFragment());
+        assertEquals(View.VISIBLE, slotShop.findViewById(R.id.premiumContainer).getVisibility());
+        tap(slotShop.findViewById(R.id.buy2));
+        assertEquals(2, purchaseErrors);
+        assertFalse(AppPrefs.hasPremium());
+        assertEquals(hints, AppPrefs.getHintsCount());
+    }
+}
