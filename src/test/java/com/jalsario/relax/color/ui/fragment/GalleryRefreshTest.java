@@ -51,6 +51,10 @@ public class GalleryRefreshTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         GameServer.start();
         AppPrefs.setLastUpdatedTime(0);
+        // The refresh starts when the spinner's view animation ends, which needs views drawn as on
+        // a device.
+        ShadowView.setUseRealDrawTraversals(true);
+        ShadowView.setUseRealViewAnimations(true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View gallery = main.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
@@ -60,21 +64,15 @@ public class GalleryRefreshTest {
         assertEquals(3, banners.getAdapter().getCount());
         assertTrue(banners.getChildAt(0) instanceof PromoBannerView);
 
-        // A pull on the banners, well past the distance that starts a refresh. The refresh starts
-        // when the spinner's view animation ends, which needs views drawn as on a device.
-        ShadowView.setUseRealDrawTraversals(true);
-        ShadowView.setUseRealViewAnimations(true);
+        // A pull on the banners, well past the distance that starts a refresh.
         SwipeRefreshLayout refresh = gallery.findViewById(R.id.refreshLayout);
         drag(refresh, MotionEvent.ACTION_DOWN, 60);
         for (int y = 100; y <= 900; y += 100) {
             drag(refresh, MotionEvent.ACTION_MOVE, y);
         }
         drag(refresh, MotionEvent.ACTION_UP, 900);
-        System.err.println("DBG refreshing=" + refresh.isRefreshing() + " t=" + AppPrefs.getLastUpdatedTime());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        System.err.println("DBG refreshing=" + refresh.isRefreshing() + " t=" + AppPrefs.getLastUpdatedTime());
 
-        for (int i = 0; i < 400 && refresh.isRefreshing(); i++) {
+        for (int i = 0; i < 400 && (refresh.isRefreshing() || AppPrefs.getLastUpdatedTime() == 0); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
