@@ -5,13 +5,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
+import com.jalsario.relax.color.model.ShopItem;
 
 import ads.AdManager;
 
@@ -20,8 +23,10 @@ import base.BaseDialog;
 import events.AllImagesUnlockedEvent;
 import events.BucketsChangedEvent;
 import events.HintsChangedEvent;
+import events.PurchaseRequest;
 import events.RewardedVideoRewardEvent;
 import events.RewardedVideoStatusEvent;
+import events.ShowPremiumDialogEvent;
 
 import java.text.DecimalFormatSymbols;
 
@@ -84,8 +89,28 @@ public class DialogShop extends BaseDialog {
         }
     }
 
-    protected DialogShop() {
-        super(null);
+    public DialogShop(Activity activity) {
+        super(activity, R.style.AppTheme);
+        this.activity = activity;
+        setContentView(R.layout.dialog_shop);
+        ButterKnife.bind(this);
+
+        shopAdapter = new ShopAdapter(new ShopAdapter.ShopActionListener() {
+            @Override
+            public void onPremiumClick() {
+                EventBus.getDefault().post(new ShowPremiumDialogEvent());
+            }
+
+            @Override
+            public void onShopItemSelected(ShopItem item) {
+                EventBus.getDefault().postSticky(new PurchaseRequest("inapp", item.getSku()));
+            }
+        });
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(shopAdapter);
+        shopAdapter.setItems(BillingActivity.buildShopItems());
+        updateHintsCount();
+        updateBucketsCount();
     }
 
 

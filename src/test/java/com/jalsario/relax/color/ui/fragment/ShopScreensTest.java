@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.ui.activity.MainActivity;
+import com.jalsario.relax.color.ui.dialog.DialogShop;
 import com.jalsario.relax.color.ui.dialog.PremiumDialog;
 import com.squareup.picasso.PicassoProvider;
 
@@ -32,7 +33,8 @@ import app.billing.BillingActivity;
 import events.PurchaseErrorEvent;
 
 /**
- * The shop screens, which nothing in the app opens, shown in the main screen's container.
+ * The shop screens, which nothing in the app opens, shown in the main screen's container and
+ * over it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -89,6 +91,17 @@ public class ShopScreensTest {
         assertEquals(View.VISIBLE, slotShop.findViewById(R.id.premiumContainer).getVisibility());
         tap(slotShop.findViewById(R.id.buy2));
         assertEquals(2, purchaseErrors);
+
+        DialogShop dialogShop = new DialogShop(main.get());
+        dialogShop.show();
+        RecyclerView dialogItems = dialogShop.findViewById(R.id.shopRecyclerView);
+        dialogItems.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        dialogItems.layout(0, 0, 720, 1280);
+        tap(dialogItems.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(3, purchaseErrors);
+        tap(dialogShop.findViewById(R.id.backButton));
+        assertFalse(dialogShop.isShowing());
         assertFalse(AppPrefs.hasPremium());
         assertEquals(hints, AppPrefs.getHintsCount());
     }
