@@ -42,7 +42,9 @@ import java.util.zip.GZIPOutputStream;
  * </ul>
  * Files come from placeholder data in stubs/server/data (one solid shape per picture), or from
  * the folder the {@code game.server.data} property names. Point the app at it with
- * {@code -Dgame.server=http://127.0.0.1:PORT/ -Dpromo.host=http://127.0.0.1:PORT}.
+ * {@code -Dgame.server=http://127.0.0.1:PORT/ -Dgame.mirror=http://localhost:PORT/
+ * -Dpromo.host=http://127.0.0.1:PORT}: the second content host under another name, so that a
+ * failed index download tries the other host once, as it does with the code's own two hosts.
  */
 public final class GameServer {
 
@@ -79,7 +81,7 @@ public final class GameServer {
 
     /**
      * For tests: starts on the loopback port that {@code game.server} names, or on a free one that
-     * it then names (and {@code promo.host} too, if unset). Returns the port.
+     * it then names (and {@code game.mirror} and {@code promo.host} too, if unset). Returns the port.
      */
     public static synchronized int start() {
         String configured = System.getProperty("game.server");
@@ -87,6 +89,9 @@ public final class GameServer {
         int port = start(matcher != null && matcher.matches() ? Integer.parseInt(matcher.group(1)) : 0);
         if (configured == null) {
             System.setProperty("game.server", "http://127.0.0.1:" + port + "/");
+        }
+        if (System.getProperty("game.mirror") == null) {
+            System.setProperty("game.mirror", "http://localhost:" + port + "/");
         }
         if (System.getProperty("promo.host") == null) {
             System.setProperty("promo.host", "http://127.0.0.1:" + port);
@@ -129,7 +134,8 @@ public final class GameServer {
     public static void main(String[] args) throws InterruptedException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         System.out.println("Game server stand-in on http://127.0.0.1:" + port + "/ (data: " + dataDir() + ")");
-        System.out.println("Run the app with -Dgame.server=http://127.0.0.1:" + port + "/ -Dpromo.host=http://127.0.0.1:" + port);
+        System.out.println("Run the app with -Dgame.server=http://127.0.0.1:" + port + "/ -Dgame.mirror=http://localhost:" + port
+                + "/ -Dpromo.host=http://127.0.0.1:" + port);
         Thread.currentThread().join();
     }
 

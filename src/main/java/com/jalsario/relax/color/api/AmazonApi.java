@@ -51,7 +51,7 @@ import java.util.zip.GZIPInputStream;
 public class AmazonApi {
 
     public static final String CDN77_URL = System.getProperty("game.server", "https://files-cdn.example/");
-    public static final String AMAZON_URL = System.getProperty("game.server", "https://files-mirror.example/");
+    public static final String AMAZON_URL = System.getProperty("game.mirror", "https://files-mirror.example/");
     public static final String CATEGORIES_DIR = "category/";
     public static final String COLLECTION_DIR = "collection/";
     public static final String PREVIEW_DIR = "preview/";
