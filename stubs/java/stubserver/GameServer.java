@@ -219,12 +219,15 @@ public final class GameServer {
 
     /**
      * An unknown or missing token answers 401, which makes the app register. A login id seen
-     * before under another token joins that token's state, and the answer carries that token.
+     * before under another token joins that token's state, and the answer carries that token and
+     * the account's finished, unlocked and liked levels: the app takes those lists as a restore
+     * (it stores them as finished and marks the tutorial shown), so no other answer has them.
      */
     private static void synchronize(HttpExchange exchange) throws IOException {
         String token = exchange.getRequestHeaders().getFirst("X-Auth-Token");
         JsonObject body = JsonParser.parseString(readBody(exchange)).getAsJsonObject();
         JsonObject answer = new JsonObject();
+        boolean restoring = false;
         synchronized (accounts) {
             Account account = token == null ? null : accounts.get(token);
             if (account == null) {
@@ -244,6 +247,7 @@ public final class GameServer {
                     merge(restored, account);
                     token = owner;
                     account = restored;
+                    restoring = true;
                 }
                 answer.addProperty("token", token);
             }
@@ -254,10 +258,12 @@ public final class GameServer {
             if (account.sku != null) {
                 answer.addProperty("sku", account.sku);
             }
-            answer.add("finishedLevels", gson.toJsonTree(account.finishedLevels));
-            answer.add("unlockedLevels", gson.toJsonTree(account.unlockedLevels));
-            answer.add("unlockedCollections", gson.toJsonTree(account.unlockedCollections));
-            answer.add("likedLevels", gson.toJsonTree(account.likedLevels));
+            if (restoring) {
+                answer.add("finishedLevels", gson.toJsonTree(account.finishedLevels));
+                answer.add("unlockedLevels", gson.toJsonTree(account.unlockedLevels));
+                answer.add("unlockedCollections", gson.toJsonTree(account.unlockedCollections));
+                answer.add("likedLevels", gson.toJsonTree(account.likedLevels));
+            }
         }
         sendJson(exchange, answer);
     }

@@ -1,5 +1,7 @@
 package com.jalsario.relax.color.api;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import app.AppPrefs;
 import app.progress.LevelProgressStore;
 import stubserver.GameServer;
 
@@ -49,7 +52,7 @@ public class SyncDataAsyncTaskTest {
     }
 
     @Test
-    public void registersSendsTheQueuesAndMergesTheAnswer() throws Exception {
+    public void registersSendsTheQueuesAndALoginRestoresThemOnANewInstall() throws Exception {
         LevelProgressStore store = LevelProgressStore.getInstance();
         App.getInstance().getPrefs().edit().remove("api_token").commit();
         store.addFinishedLevel("a01", 12);
@@ -58,18 +61,29 @@ public class SyncDataAsyncTaskTest {
         store.hideLevel("a03");
         store.markLevelSeen("sea");
 
-        SyncDataAsyncTask.forceSync();
+        // Logging in starts a sync that registers and sends the queues with the login id.
+        AppPrefs.saveFacebookLogin("fb-1", null, null, true);
         // Sent queues are emptied once the answer is merged.
-        waitFor(() -> store.getFinishedLevels().isEmpty() && store.getSyncFinishedLevels().isEmpty()
+        waitFor(() -> AppPrefs.isFacebookIdSynchronized()
+                && store.getFinishedLevels().isEmpty() && store.getSyncFinishedLevels().isEmpty()
                 && store.getHiddenLevelNames().isEmpty() && store.getStartedLevelNames().isEmpty());
-        assertNotNull(App.getInstance().getPrefs().getString("api_token", null));
+        String token = App.getInstance().getPrefs().getString("api_token", null);
+        assertNotNull(token);
+        // An answer that restores nothing leaves the first game's tutorial to come.
+        assertFalse(AppPrefs.isFirstGameTutorialShown());
 
-        // A fresh install under the same token gets everything back from the server.
+        // A new install registers anew; logging in with the same id gets everything back.
         dropDatabase();
-        SyncDataAsyncTask.forceSync();
+        App.getInstance().getPrefs().edit().clear().commit();
+        Field service = App.class.getDeclaredField("apiService");
+        service.setAccessible(true);
+        service.set(App.getInstance(), null);
+        AppPrefs.saveFacebookLogin("fb-1", null, null, true);
         waitFor(() -> store.isLevelFinished("n01"));
+        assertEquals(token, App.getInstance().getPrefs().getString("api_token", null));
         assertTrue(store.isLevelHidden("a03"));
         assertTrue(store.isLevelSeen("sea"));
         assertTrue(store.isLevelLiked("a02"));
+        assertTrue(AppPrefs.isFirstGameTutorialShown());
     }
 }
