@@ -34,8 +34,9 @@ import java.util.zip.GZIPOutputStream;
  * Stand-in for the game's servers, on loopback. One port serves all three hosts the app names:
  * <ul>
  * <li>content: {@code files.json.gz} (the index, stamped with the current time so it is newer
- * than any stored one, daily levels dated up to today), {@code image/<id>.jpg} and
- * {@code .small.jpg}, {@code preview/}, {@code category/}, {@code collection/} thumbnails;</li>
+ * than any stored one, daily levels dated up to today), {@code image/<id>.jpg} (2048 px) and
+ * {@code .small.jpg} (1024 px, for low-resolution mode: the cut into 20 x 20 pieces needs about
+ * that many), {@code preview/}, {@code category/}, {@code collection/} thumbnails;</li>
  * <li>API: {@code POST register} answers a token; {@code POST synchronize} merges what it is sent
  * into in-memory state per token and answers that state as a SynchronizationResult;</li>
  * <li>promo: {@code lanvitec.json} and {@code images/<file>}.</li>

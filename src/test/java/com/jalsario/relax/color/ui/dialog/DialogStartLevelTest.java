@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.google.gson.Gson;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
@@ -91,13 +93,20 @@ public class DialogStartLevelTest {
         waitFor(play::isEnabled);
         assertEquals(1000, ((ProgressBar) dialog.findViewById(R.id.loadingProgressBar)).getProgress());
         assertEquals(View.GONE, dialog.findViewById(R.id.loadingProgressBarContainer).getVisibility());
-        assertEquals(View.VISIBLE, dialog.findViewById(R.id.recyclerView).getVisibility());
+        ViewPager2 sizes = dialog.findViewById(R.id.recyclerView);
+        assertEquals(View.VISIBLE, sizes.getVisibility());
+
+        // The largest size cuts the picture anew; the controls wait for its lines.
+        sizes.setCurrentItem(sizes.getAdapter().getItemCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(play.isEnabled());
+        waitFor(play::isEnabled);
 
         play.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent game = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(JigsawGameActivity.class.getName(), game.getComponent().getClassName());
-        assertEquals(6, AppPrefs.getLevelSize(level));
+        assertEquals(20, AppPrefs.getLevelSize(level));
         assertFalse(dialog.isShowing());
     }
 
