@@ -84,8 +84,8 @@ public class DialogUnlockCollection extends BaseDialog {
         if (listener != null) {
             // Having exactly the required count is enough. Keys are spent only on this branch.
             if (AppPrefs.getKeysCount() >= collection.getKeys()) {
-                LevelProgressStore.getInstance().markLevelSeen(collection.getId());
                 AppPrefs.useKeys(collection.getKeys());
+                LevelProgressStore.getInstance().markLevelSeen(collection.getId());
                 listener.onUnlocked();
             } else {
                 listener.onNotEnoughKeys();

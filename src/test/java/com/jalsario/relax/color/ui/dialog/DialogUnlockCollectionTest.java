@@ -22,9 +22,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.AppPrefs;
 import app.progress.LevelProgressStore;
+import stubserver.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogUnlockCollectionTest {
@@ -54,13 +56,24 @@ public class DialogUnlockCollectionTest {
     }
 
     @Test
-    public void enoughKeysUnlockTheCollection() {
-        JigsawCollection collection = AmazonApi.getInstance().getCollections().get(0);
+    public void enoughKeysUnlockTheCollectionAndStaySpentAfterTheSync() throws InterruptedException {
+        GameServer.start();
+        // The sync that the unlock starts reads the keys at once, as its background thread often
+        // does on a device.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        JigsawCollection collection = AmazonApi.getInstance().getCollections().get(1);
 
         Dialog shown = unlockWith(collection, collection.getKeys());
 
         assertTrue(shown instanceof DialogCollectionUnlocked);
         assertTrue(LevelProgressStore.getInstance().isLevelSeen(collection.getId()));
+        assertEquals(0, AppPrefs.getKeysCount());
+        // The unlock starts a sync; its answer empties the queue of collections to send.
+        for (int i = 0; i < 500 && !LevelProgressStore.getInstance().getStartedLevelNames().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(LevelProgressStore.getInstance().getStartedLevelNames().isEmpty());
         assertEquals(0, AppPrefs.getKeysCount());
     }
 
