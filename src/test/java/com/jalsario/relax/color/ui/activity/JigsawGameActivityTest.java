@@ -97,8 +97,11 @@ public class JigsawGameActivityTest {
         assertTrue(LevelProgressStore.getInstance().isLevelFinished(level));
 
         Dialog winDialog = ShadowDialog.getLatestDialog();
-        winDialog.dismiss();
+        // Continue answers once the keys have flown in.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        winDialog.findViewById(R.id.continueButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(winDialog.isShowing());
         assertNotNull(EventBus.getDefault().getStickyEvent(LevelFinishedEvent.class));
     }
 
