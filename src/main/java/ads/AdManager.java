@@ -20,11 +20,14 @@ import app.SoundManager;
 import events.RewardedVideoCanceledEvent;
 import events.RewardedVideoRewardEvent;
 import events.RewardedVideoStatusEvent;
+import lanvitec.ads.LanviTecManager;
+import lanvitec.ads.RewardedCallback;
+import lanvitec.ads.RewardedLoadListener;
 
 /**
- * Keeps one rewarded video loaded. Screens learn of load results through RewardedVideoStatusEvent
- * and of the outcome of a shown video through RewardedVideoRewardEvent or
- * RewardedVideoCanceledEvent.
+ * Keeps one rewarded video loaded, and a rewarded cross-promotion from LanviTecManager for when no
+ * ad is loaded. Screens learn of load results through RewardedVideoStatusEvent and of the outcome
+ * of a shown video or promo through RewardedVideoRewardEvent or RewardedVideoCanceledEvent.
  */
 public class AdManager {
 
@@ -51,6 +54,19 @@ public class AdManager {
      * this do nothing.
      */
     public void loadRewarded() {
+        // Once the promo config is in, a rewarded promo is prepared too. The answer is not kept:
+        // isRewardedVideoReady reads the manager.
+        if (LanviTecManager.getInstance().hasConfig()) {
+            LanviTecManager.getInstance().loadRewarded(new RewardedLoadListener() {
+                @Override
+                public void a() {
+                }
+
+                @Override
+                public void b() {
+                }
+            });
+        }
         if (loading || rewardedAd != null || AdAvailability.getInstance().isInitializationFailed()) {
             return;
         }
@@ -83,15 +99,18 @@ public class AdManager {
     }
 
     public boolean isRewardedVideoReady() {
-        return rewardedAd != null;
+        return rewardedAd != null || LanviTecManager.getInstance().hasRewarded();
     }
 
     /**
-     * Shows the loaded video. A video closed without the reward posts the cancel event; the next
-     * video starts loading once this one is over.
+     * Shows the loaded video, or else the ready rewarded promo. A video closed without the reward
+     * posts the cancel event; the next video starts loading once this one is over.
      */
     public void showRewardedVideo(Activity activity) {
         if (rewardedAd == null) {
+            if (LanviTecManager.getInstance().hasRewarded()) {
+                showRewardedPromo(activity);
+            }
             return;
         }
         RewardedAd ad = rewardedAd;
@@ -125,6 +144,42 @@ public class AdManager {
             rewardEarned = true;
             Analytics.logSimpleEvent(Analytics.Event.RewardedAdsWatched);
             EventBus.getDefault().post(new RewardedVideoRewardEvent());
+        });
+    }
+
+    /**
+     * The promo screen's result comes back through the screen's activity result, which it hands to
+     * LanviTecManager; the reward is RESULT_OK, any other close cancels.
+     */
+    private void showRewardedPromo(Activity activity) {
+        LanviTecManager.getInstance().showRewardedAd(activity, new RewardedCallback() {
+            @Override
+            public void a() {
+                SoundManager.playRandomMusic(-1);
+            }
+
+            @Override
+            public void b() {
+                SoundManager.pause();
+                AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.rewarded);
+                Analytics.logSimpleEvent(Analytics.Event.PromoRewardedAdsShowed);
+            }
+
+            @Override
+            public void c() {
+                EventBus.getDefault().post(new RewardedVideoCanceledEvent());
+            }
+
+            @Override
+            public void d() {
+                EventBus.getDefault().post(new RewardedVideoCanceledEvent());
+            }
+
+            @Override
+            public void e() {
+                Analytics.logSimpleEvent(Analytics.Event.PromoRewardedAdsWatched);
+                EventBus.getDefault().post(new RewardedVideoRewardEvent());
+            }
         });
     }
 }
