@@ -155,7 +155,9 @@ public class MainScreenExtrasTest {
 
         JigsawGameActivity activity = start(JigsawGameActivity.class, game).get();
         GameView gameView = activity.findViewById(R.id.gameView);
-        for (int i = 0; i < 100 && !gameView.isReady(); i++) {
+        // The board is cut from the downloaded picture on a background thread.
+        for (int i = 0; i < 200 && !gameView.isReady(); i++) {
+            Thread.sleep(50);
             idle();
             if (gameView.getWidth() > 0) {
                 gameView.draw(new Canvas(Bitmap.createBitmap(gameView.getWidth(), gameView.getHeight(),
