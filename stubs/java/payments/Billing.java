@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Billing stand-in: the process-wide store client. No store is reached and nothing is ever
  * charged: the store offers no products (no prices) and holds no purchases, and a purchase answers
- * unpaid. Only a test's own call (addPurchaseForTesting) puts a paid purchase in the inventory.
+ * unpaid.
  */
 public final class Billing {
     static final int BILLING_UNAVAILABLE = 3;
@@ -20,14 +20,6 @@ public final class Billing {
     private final Map<String, List<Purchase>> purchases = new HashMap<>();
 
     public Billing(Context context) {
-    }
-
-    /**
-     * Stand-in only, called by tests alone: the store account holds this purchase of the given
-     * product type ("inapp" or "subs") from the next inventory load on, until it is consumed.
-     */
-    public synchronized void addPurchaseForTesting(String productType, Purchase purchase) {
-        purchasesOf(productType).add(purchase);
     }
 
     synchronized List<Purchase> purchasesOf(String productType) {

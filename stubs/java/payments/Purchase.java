@@ -2,8 +2,7 @@
 package payments;
 
 /**
- * Billing stand-in: a purchase held by the store account. The stand-in store holds none unless a
- * test has put one there (Billing.addPurchaseForTesting).
+ * Billing stand-in: a purchase held by the store account. The stand-in store holds none.
  */
 public final class Purchase {
     public final String sku;

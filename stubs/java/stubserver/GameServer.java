@@ -1,3 +1,4 @@
+// Stand-in for the game's servers (content, API, cross-promotion) on loopback, with placeholder data.
 package stubserver;
 
 import com.google.gson.Gson;

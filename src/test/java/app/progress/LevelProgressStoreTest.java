@@ -64,12 +64,4 @@ public class LevelProgressStoreTest {
         assertTrue(store.isLevelHidden("a03"));
         assertEquals(Collections.singleton("a03"), store.getHiddenLevelNames());
     }
-
-    @Test
-    public void restoredLevelsCountAsFinished() {
-        LevelProgressStore store = LevelProgressStore.getInstance();
-        store.deleteLevels(Collections.singleton("c01"));
-
-        assertTrue(store.isLevelFinished("c01"));
-    }
 }

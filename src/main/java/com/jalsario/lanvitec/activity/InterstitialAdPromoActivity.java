@@ -97,9 +97,7 @@ public class InterstitialAdPromoActivity extends AppCompatActivity {
             } else {
                 // Runs again on every later resume, since resumePlayback reposts the timer. Each
                 // run replays the close-button animation and sets readyToExit again.
-                if (closeButtonTimerText != null) {
-                    closeButtonTimerText.setText(String.valueOf(0));
-                }
+                closeButtonTimerText.setText(String.valueOf(0));
                 animateShowCloseButton();
                 handler.removeCallbacks(this);
                 readyToExit = true;

@@ -485,8 +485,6 @@ public class AmazonApi {
     private void downloadImage(File coloredDir, String fileName, final File file) {
         // Images come only from MAIN_IMAGES_URL, with no reserve-host retry. Any failure posts
         // LevelLoadFailedEvent.
-        // Nothing else creates the images folder, and the download writes into it.
-        coloredDir.mkdirs();
         PRDownloader.download(MAIN_IMAGES_URL + fileName, coloredDir.getAbsolutePath(), fileName)
                 .build()
                 .setOnProgressListener(AmazonApi::postDownloadProgress)

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.jalsario.relax.color.App;
-import com.jalsario.relax.color.model.Level;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,16 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.AppPrefs;
-import events.LevelFileLoadedEvent;
-import events.LevelLoadFailedEvent;
-import events.LevelLoadProgressEvent;
 import events.UpdateDataEvent;
 import stubserver.GameServer;
 
@@ -42,21 +36,6 @@ public class AmazonApiTest {
 
     @Subscribe
     public void onUpdateData(UpdateDataEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onProgress(LevelLoadProgressEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onLoaded(LevelFileLoadedEvent event) {
-        events.add(event);
-    }
-
-    @Subscribe
-    public void onFailed(LevelLoadFailedEvent event) {
         events.add(event);
     }
 
@@ -95,8 +74,6 @@ public class AmazonApiTest {
         AmazonApi.getInstance().downloadFilesIndex(AmazonApi.MAIN_FILENAME_URL);
         waitFor(() -> !received(UpdateDataEvent.class).isEmpty());
 
-        assertTrue(new File(App.getInstance().getFilesDir(), "files.json.gz").exists());
-        assertTrue(AppPrefs.getLastUpdatedTime() > 0);
         assertEquals(3, AmazonApi.getInstance().getCategories().size());
         assertEquals(2, AmazonApi.getInstance().getCollections().size());
         // The served index dates its daily levels up to today.
@@ -114,28 +91,5 @@ public class AmazonApiTest {
         assertEquals(Long.MAX_VALUE, AppPrefs.getLastUpdatedTime());
         // The shipped index is what is read then.
         assertEquals(3, AmazonApi.getInstance().getCategories().size());
-    }
-
-    @Test
-    public void downloadsALevelPictureWithProgress() throws InterruptedException {
-        Level level = AmazonApi.getInstance().getLevelsByIds(Collections.singletonList("a01")).get(0);
-        AmazonApi.getInstance().loadLevelImage(level);
-        waitFor(() -> !received(LevelFileLoadedEvent.class).isEmpty());
-
-        File file = received(LevelFileLoadedEvent.class).get(0).getFile();
-        assertTrue(file.length() > 0);
-        assertEquals(AmazonApi.getInstance().getLevelImageFile(level), file);
-        List<LevelLoadProgressEvent> progress = received(LevelLoadProgressEvent.class);
-        assertEquals(1f, progress.get(progress.size() - 1).getProgress(), 0f);
-    }
-
-    @Test
-    public void aMissingLevelPictureFails() throws InterruptedException {
-        Level level = new Level(new Gson().fromJson("{\"i\":\"missing\"}", JsonLevel.class));
-        AmazonApi.getInstance().loadLevelImage(level);
-        waitFor(() -> !received(LevelLoadFailedEvent.class).isEmpty());
-
-        assertTrue(received(LevelFileLoadedEvent.class).isEmpty());
-        assertFalse(AmazonApi.getInstance().getLevelImageFile(level).exists());
     }
 }

@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
@@ -52,7 +51,6 @@ public class DialogSettings extends BaseDialog {
     @BindView(R.id.notificationsLayout)
     View notificationsLayout;
 
-    @Nullable
     @BindView(R.id.consumePurchases)
     Button consumeBtn;
 

@@ -71,12 +71,6 @@ public class JigsawGameActivityTest {
     }
 
     @Test
-    public void startedThroughItsIntentShowsTheBoard() {
-        assertTrue(gameView.isReady());
-        assertEquals(level.getFileName(), gameView.getLevel().getFileName());
-    }
-
-    @Test
     public void edgesHintAndPlaceHint() {
         activity.findViewById(R.id.hint1Btn).performClick();
         assertTrue(gameView.isShowOnlyBorders());

@@ -1,6 +1,5 @@
 package com.jalsario.relax.color.ui.dialog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -48,7 +46,9 @@ public class LoginOfferDialogTest {
 
         offer.findViewById(R.id.button_facebook).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Facebook login is not available", ShadowToast.getTextOfLatestToast());
+        // The failed Facebook sign-in leaves the offer open and nobody logged in.
+        assertTrue(offer.isShowing());
+        assertNull(AppPrefs.getLoggedInFacebookId());
 
         offer.findViewById(R.id.button_google).performClick();
         ShadowActivity.IntentForResult signIn = shadowOf(main).getNextStartedActivityForResult();
