@@ -155,12 +155,10 @@ public class AdManager {
         LanviTecManager.getInstance().showRewardedAd(activity, new RewardedCallback() {
             @Override
             public void a() {
-                SoundManager.playRandomMusic(-1);
             }
 
             @Override
             public void b() {
-                SoundManager.pause();
                 AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.rewarded);
                 Analytics.logSimpleEvent(Analytics.Event.PromoRewardedAdsShowed);
             }
