@@ -135,8 +135,7 @@ public class AmazonApi {
     }
 
     private void loadFromAssets() {
-        try {
-            InputStream inputStream = App.getInstance().getAssets().open(ASSETS_FILENAME);
+        try (InputStream inputStream = App.getInstance().getAssets().open(ASSETS_FILENAME)) {
             parseStream(inputStream);
         } catch (IOException e) {
             e.printStackTrace();
@@ -152,8 +151,7 @@ public class AmazonApi {
         if (!filesDir.exists()) {
             return false;
         }
-        try {
-            GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(filesDir));
+        try (GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(filesDir))) {
             return parseStream(inputStream);
         } catch (IOException e) {
             return false;
@@ -371,10 +369,11 @@ public class AmazonApi {
         JigsawData data;
         long remoteTime;
         long localTime;
-        try {
+        // The reader is closed here, before the caller renames the file.
+        try (JsonReader reader = jsonReader) {
             // A null parse result throws at getTime and is caught, returning null like any other
             // read failure.
-            data = gson.fromJson(jsonReader, JigsawData.class);
+            data = gson.fromJson(reader, JigsawData.class);
             remoteTime = data.getTime();
             localTime = AppPrefs.getLastUpdatedTime();
         } catch (Exception e) {

@@ -84,7 +84,8 @@ public class SelectSizeView extends View {
             canvas.drawRect(bounds, overlayPaint);
         }
 
-        if (paths != null) {
+        // Path coordinates are in bitmap pixels, so without a bitmap there is no scale for them.
+        if (paths != null && bitmap != null) {
             // Save and restore keep the translate and scale from affecting later drawing.
             canvas.save();
             canvas.translate(bounds.left, bounds.top);

@@ -20,7 +20,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import puzzle.BorderGenerator;
@@ -132,6 +134,32 @@ public class GameViewTest {
         settle(restored);
         assertEquals(1, completions);
         assertFalse(restored.autoPlaceNext());
+    }
+
+    @Test
+    public void aPieceRestoredOffItsSlotLeavesThatSlotWhenPlacedHome() throws Exception {
+        PuzzleBoard board = new PuzzleBoard(PuzzleBoardTest.cut("misplaced", 200, 160, 3));
+        GameCell corner = null;
+        for (GameCell cell : board.getTrayCells()) {
+            if (cell.getPositionX() == 0 && cell.getPositionY() == 0) {
+                corner = cell;
+            }
+        }
+        // Saved progress left the top-left piece on the opposite corner's slot.
+        HashMap<Short, Point> saved = new HashMap<>();
+        saved.put(corner.getId(), new Point(2, 2));
+        PointStore.getInstance().savePoints(board.getLevel(), saved, 0);
+        GameView view = start(board);
+
+        while (view.autoPlaceNext()) {
+            settle(view);
+        }
+        Map<String, PuzzleRegion> regions = field(view, "cellsByPosition");
+        for (PuzzleRegion region : regions.values()) {
+            assertEquals(1, region.getItems().size());
+            GameCell cell = region.getItems().get(0);
+            assertEquals(new Point(region.getStartX(), region.getStartY()), new Point(cell.getPositionX(), cell.getPositionY()));
+        }
     }
 
     @Test
