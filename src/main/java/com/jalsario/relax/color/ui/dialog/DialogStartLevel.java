@@ -258,20 +258,20 @@ public class DialogStartLevel extends BaseDialog {
             @Override
             protected LevelBitmap doInBackground(Void... params) {
                 Bitmap src;
-                try {
-                    src = BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream stream = new FileInputStream(file)) {
+                    src = BitmapFactory.decodeStream(stream);
                     if (src == null) {
                         return null;
                     }
                     // Shows the full image in the size view before the LevelBitmap is built.
                     publishProgress(src);
+                    return new LevelBitmap(level, src);
                 } catch (IOException e) {
                     return null;
                 } catch (OutOfMemoryError error) {
                     switchToLowRes();
                     return null;
                 }
-                return new LevelBitmap(level, src);
             }
 
             @Override

@@ -409,14 +409,14 @@ public class RestartDialog extends BaseDialog {
                 ContentResolver resolver = App.getInstance().getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, FileLocations.createImageFileName());
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "images");
                 Uri imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                OutputStream fos = resolver.openOutputStream(imageUri);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                try (OutputStream fos = resolver.openOutputStream(imageUri)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
-                fos.flush();
-                fos.close();
+                    fos.flush();
+                }
             } else {
                 // Below Q, the image is written to a temp file in filesDir, then copied into the
                 // public Pictures/images folder.
@@ -430,6 +430,7 @@ public class RestartDialog extends BaseDialog {
                     outputFile.createNewFile();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 File outputDir = FileLocations.filesDir();
                 File outputFileTmp;
@@ -442,18 +443,18 @@ public class RestartDialog extends BaseDialog {
                         outputFileTmp.delete();
                     }
 
-                    FileOutputStream out = new FileOutputStream(outputFileTmp);
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(outputFileTmp)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
-                    // Only a failed temp write stops the method before the toast and the analytics
+                    // A failed temp write stops the method before the toast and the analytics
                     // event.
                     return;
                 }
 
-                // A failed copy is only printed. The scan broadcast and the toast still follow.
+                // A failed copy stops the method before the scan broadcast and the toast.
                 try {
                     try (FileChannel outChannel = new FileOutputStream(outputFile).getChannel();
                          FileChannel inChannel = new FileInputStream(outputFileTmp).getChannel()) {
@@ -461,6 +462,7 @@ public class RestartDialog extends BaseDialog {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
                 // Tells the media scanner about the new file so gallery apps list it.
                 getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(outputFile)));
@@ -468,7 +470,8 @@ public class RestartDialog extends BaseDialog {
 
 
         } catch (IOException e) {
-            // the completion message is shown anyway
+            // Nothing was saved, so no completion message is shown.
+            return;
         }
 
         Toast.makeText(getContext(), R.string.download_completed_message, Toast.LENGTH_SHORT).show();
@@ -517,10 +520,10 @@ public class RestartDialog extends BaseDialog {
                 outputFile.delete();
             }
 
-            FileOutputStream out = new FileOutputStream(outputFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(outputFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            }
 
             // The authority string must match the FileProvider declared for the app, or no URI is
             // returned.
@@ -535,7 +538,7 @@ public class RestartDialog extends BaseDialog {
                 shareIntent.putExtra(
                         android.content.Intent.EXTRA_TEXT,
                         "https://play.google.com/store/apps/details?id=" + App.getInstance().getPackageName());
-                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // A null chooser title leaves the default system title.
                 getContext().startActivity(Intent.createChooser(shareIntent, null));

@@ -133,10 +133,10 @@ public class ViewImageDialog extends BaseDialog {
                     if (child.exists()) {
                         child.delete();
                     }
-                    FileOutputStream out = new FileOutputStream(child);
-                    image.compress(Bitmap.CompressFormat.PNG, 100, out);
-                    out.flush();
-                    out.close();
+                    try (FileOutputStream out = new FileOutputStream(child)) {
+                        image.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.flush();
+                    }
                     return child;
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -185,7 +185,7 @@ public class ViewImageDialog extends BaseDialog {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setType("image/jpeg");
             intent.setPackage("com.facebook.mlite");
-            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.jalsario.relax.color");
 
             ResolveInfo info = App.getInstance().getPackageManager().resolveActivity(intent, 0);
@@ -243,7 +243,7 @@ public class ViewImageDialog extends BaseDialog {
         storyIntent.setDataAndType(imageUri, "jpg");
         storyIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         storyIntent.setPackage("com.instagram.android");
-        storyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        storyIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         storyIntent.putExtra("content_url", "https://play.google.com/store/apps/details?id=com.jalsario.relax.color");
         // Read access is granted to the Instagram package directly, so the story target can open
         // the URI even though it sits inside EXTRA_INITIAL_INTENTS.
@@ -282,7 +282,7 @@ public class ViewImageDialog extends BaseDialog {
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.setType("image/jpeg");
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.jalsario.relax.color");
         getContext().startActivity(Intent.createChooser(shareIntent, null));
 
@@ -299,7 +299,7 @@ public class ViewImageDialog extends BaseDialog {
         whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         whatsappIntent.setType("image/jpeg");
         whatsappIntent.setPackage("com.whatsapp");
-        whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        whatsappIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         whatsappIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.jalsario.relax.color");
 
         try {
@@ -356,20 +356,20 @@ public class ViewImageDialog extends BaseDialog {
             ContentResolver resolver = App.getInstance().getContentResolver();
             ContentValues cv = new ContentValues();
             cv.put(MediaStore.MediaColumns.DISPLAY_NAME, FileLocations.createImageFileName());
-            cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+            cv.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
             String relativeLocation = Environment.DIRECTORY_PICTURES + File.separator + "images";
             cv.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
 
             final Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv);
-            try {
-                OutputStream fos = resolver.openOutputStream(uri);
+            try (OutputStream fos = resolver.openOutputStream(uri)) {
                 String newImagePath = imageFile.getAbsolutePath();
                 Bitmap resultImage = BitmapFactory.decodeFile(newImagePath, new BitmapFactory.Options());
                 resultImage.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
             } catch (IOException e) {
-                // Nothing to do
+                // The unwritten entry is removed, and no completion message is shown.
+                resolver.delete(uri, null, null);
+                return;
             }
         } else {
             // Below API 29, the cached file's bytes are copied into the public Pictures/images
@@ -391,6 +391,7 @@ public class ViewImageDialog extends BaseDialog {
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
             // try-with-resources closes both channels. transferTo copies from position 0 through
@@ -399,6 +400,8 @@ public class ViewImageDialog extends BaseDialog {
                 src.transferTo(0, src.size(), dst);
             } catch (IOException x) {
                 x.printStackTrace();
+                // A failed copy is neither scanned nor reported as downloaded.
+                return;
             }
 
             getContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(sdCardFile)));
