@@ -64,6 +64,10 @@ public class LoadingActivity extends AppCompatActivity {
     }
 
     private void onLayoutInflated(View view, int i, ViewGroup viewGroup) {
+        // An activity that was left meanwhile is not set up, so nothing registers it on the bus.
+        if (isDestroyed()) {
+            return;
+        }
         layoutLoaded = true;
 
         App.getInstance().initServices();

@@ -259,7 +259,10 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private void onStartLevelDialogDismissed(DialogInterface dialog) {
-        startLevelDialog = null;
+        // A replaced dialog's dismissal arrives late and must not drop its successor.
+        if (startLevelDialog == dialog) {
+            startLevelDialog = null;
+        }
     }
 
     private void loadInterstitial() {
@@ -436,9 +439,14 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                     action.run();
                 }
 
+                // An ad that cannot show is dropped as a dismissed one is, and the action still runs.
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     super.onAdFailedToShowFullScreenContent(adError);
+                    interstitialAd.setFullScreenContentCallback(null);
+                    interstitialAd = null;
+                    loadInterstitial();
+                    action.run();
                 }
 
                 @Override
@@ -940,9 +948,15 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                 showStartLevelDialog(event.getLevel());
             }
 
+            // An ad that cannot show is dropped as a dismissed one is, and the level still opens.
             @Override
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
+                interstitialAd.setFullScreenContentCallback(null);
+                interstitialAd = null;
+                loadInterstitial();
+                AppPrefs.setFreeAdsLevelCounter(finalCounter + 1);
+                showStartLevelDialog(event.getLevel());
             }
 
             @Override
@@ -1100,6 +1114,8 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         // resumes after initialization.
         if (interstitialAd == null && !interstitialLoading) {
             if (AdAvailability.getInstance().isInitialized() || AdAvailability.getInstance().isInitializationFailed()) {
+                // No video will come, so the pending level is dropped and onStop can unregister.
+                videoUnlockLevel = null;
                 Toast toast = Toast.makeText(App.getContext(), R.string.no_video_ads, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
@@ -1124,9 +1140,15 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                             loadInterstitial();
                         }
 
+                        // An ad that cannot show is dropped, and no video will come for the level.
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            interstitialAd.setFullScreenContentCallback(null);
+                            interstitialAd = null;
+                            loadInterstitial();
+                            videoUnlockLevel = null;
+                            Toast.makeText(MainActivity.this, R.string.no_video_ads, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

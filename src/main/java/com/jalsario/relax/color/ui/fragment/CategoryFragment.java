@@ -24,14 +24,17 @@ import com.jalsario.relax.color.model.Category;
  */
 public class CategoryFragment extends Fragment {
 
-  private static Category category;
+  private Category category;
 
   @BindView(R.id.recyclerView) RecyclerView recyclerView;
   @BindView(R.id.title) TextView title;
 
   public static CategoryFragment newInstance(Category category) {
-    CategoryFragment.category = category;
-    return new CategoryFragment();
+    // Each fragment keeps its own category. One that the system recreates has none and keeps
+    // its layout as inflated, until the main screen goes back to its tab.
+    CategoryFragment fragment = new CategoryFragment();
+    fragment.category = category;
+    return fragment;
   }
 
   @Override

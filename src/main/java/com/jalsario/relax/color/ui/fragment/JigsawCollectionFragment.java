@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class JigsawCollectionFragment extends Fragment {
 
-    private static JigsawCollection collection;
+    private JigsawCollection collection;
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(R.id.title)
@@ -62,11 +62,12 @@ public class JigsawCollectionFragment extends Fragment {
     private DialogCollectionNotUnlocked notUnlockedDialog;
 
     public static JigsawCollectionFragment newInstance(JigsawCollection collection) {
-        // The collection sits in a static field that every instance shares, so each fragment shows
-        // whatever collection was passed to newInstance last.
-        JigsawCollectionFragment.collection = collection;
+        // Each fragment keeps its own collection. One that the system recreates has none and
+        // keeps its layout defaults, until the main screen goes back to its tab.
+        JigsawCollectionFragment fragment = new JigsawCollectionFragment();
+        fragment.collection = collection;
 
-        return new JigsawCollectionFragment();
+        return fragment;
     }
 
     @Override
@@ -247,16 +248,23 @@ public class JigsawCollectionFragment extends Fragment {
         notUnlockedDialog.show();
     }
 
+    // A replaced dialog's dismissal arrives late and must not drop its successor.
     private void onUnlockDialogDismissed(DialogInterface dialog) {
-        unlockDialog = null;
+        if (unlockDialog == dialog) {
+            unlockDialog = null;
+        }
     }
 
     private void onUnlockedDialogDismissed(DialogInterface dialog) {
-        unlockedDialog = null;
+        if (unlockedDialog == dialog) {
+            unlockedDialog = null;
+        }
     }
 
     private void onNotUnlockedDialogDismissed(DialogInterface dialog) {
-        notUnlockedDialog = null;
+        if (notUnlockedDialog == dialog) {
+            notUnlockedDialog = null;
+        }
     }
 
     /**

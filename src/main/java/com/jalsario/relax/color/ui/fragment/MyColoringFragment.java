@@ -127,8 +127,13 @@ public class MyColoringFragment extends Fragment {
 
     private void postColoringsToMainThread(List progress, List finished, List liked) {
         // Views may only be touched on the main thread, so the results are posted to the main
-        // looper.
-        new Handler(Looper.getMainLooper()).post(() -> showColorings(progress, finished, liked));
+        // looper. Only the newest sorter's lists are shown; an older one may finish later.
+        Thread sorter = Thread.currentThread();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (sorter == loaderThread) {
+                showColorings(progress, finished, liked);
+            }
+        });
     }
 
     private void showColorings(List progress, List finished, List liked) {

@@ -182,12 +182,17 @@ public class ShopFragmentV2 extends Fragment {
 
     @Subscribe
     public void onHintsCountChangedEvent(HintsChangedEvent event) {
-        updateHintsCount();
+        // As above, this can arrive before onCreateView has bound the counters.
+        if (hintsCount != null) {
+            updateHintsCount();
+        }
     }
 
     @Subscribe
     public void onBucketsCountChangedEvent(BucketsChangedEvent event) {
-        updateBucketsCount();
+        if (bucketsCount != null) {
+            updateBucketsCount();
+        }
     }
 
     private void updateBucketsCount() {

@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.jalsario.jigsaw.puzzle.relax.R;
 import com.jalsario.relax.color.App;
 import com.jalsario.relax.color.api.AmazonApi;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -189,9 +191,9 @@ public class MainScreenExtrasTest {
     }
 
     @Test
-    public void interstitialBeforeEveryThirdFreeLevelThenTheStartDialog() throws InterruptedException {
+    public void interstitialBeforeEveryThirdFreeLevelThenTheStartDialog() throws Exception {
         App.getInstance().initServices();
-        startMain();
+        MainActivity main = startMain().get();
         waitFor(() -> AdAvailability.getInstance().isInitialized());
         idle();
         Level level = freeLevel();
@@ -203,5 +205,14 @@ public class MainScreenExtrasTest {
         assertTrue(startDialogAtOnce(level));
         assertFalse(startDialogAtOnce(level));
         assertEquals(4, AppPrefs.getFreeAdsLevelCounter());
+
+        // An interstitial that fails to show, as one shown before does, still opens the level.
+        Field loaded = MainActivity.class.getDeclaredField("interstitialAd");
+        loaded.setAccessible(true);
+        ((InterstitialAd) loaded.get(main)).show(main);
+        idle();
+        AppPrefs.setFreeAdsLevelCounter(6);
+        assertFalse(startDialogAtOnce(level));
+        assertEquals(7, AppPrefs.getFreeAdsLevelCounter());
     }
 }

@@ -60,6 +60,8 @@ import ads.AdManager;
 import app.AppPrefs;
 import app.progress.LevelProgressStore;
 import app.ui.adapters.LockedLevelAdapter;
+import events.CategorySelectedEvent;
+import events.CollectionSelectedEvent;
 import events.LevelUnlockedEvent;
 import events.UpdateDataEvent;
 import stubserver.GameServer;
@@ -223,6 +225,14 @@ public class MainScreenTest {
         assertTrue(levels.getAdapter() instanceof LockedLevelAdapter);
         tap(cell(levels, 0).findViewById(R.id.levelClickArea));
         assertTrue(ShadowDialog.getLatestDialog() instanceof DialogUnlockCollection);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A second collection over the first: back shows the first one again.
+        String firstTitle = AmazonApi.getInstance().getCollections().get(0).getTitle();
+        EventBus.getDefault().post(new CollectionSelectedEvent(AmazonApi.getInstance().getCollections().get(1)));
+        idle();
+        tap(current(main).getView().findViewById(R.id.backButton));
+        assertEquals(firstTitle, ((TextView) current(main).getView().findViewById(R.id.title)).getText().toString());
     }
 
     @Test
@@ -244,6 +254,13 @@ public class MainScreenTest {
         assertEquals(category.getTitle(), ((TextView) page.findViewById(R.id.title)).getText().toString());
         assertEquals(category.getLevels().size(),
                 ((RecyclerView) page.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+
+        // A second category over the first: back shows the first one again.
+        EventBus.getDefault().post(new CategorySelectedEvent(AmazonApi.getInstance().getCategories().get(1)));
+        idle();
+        tap(current(main).getView().findViewById(R.id.backButton));
+        page = current(main).getView();
+        assertEquals(category.getTitle(), ((TextView) page.findViewById(R.id.title)).getText().toString());
 
         tap(page.findViewById(R.id.backButton));
         idle();

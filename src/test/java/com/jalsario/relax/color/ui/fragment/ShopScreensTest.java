@@ -2,6 +2,7 @@ package com.jalsario.relax.color.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalsario.jigsaw.puzzle.relax.R;
@@ -19,6 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.AppPrefs;
 import app.billing.BillingActivity;
+import events.BucketsChangedEvent;
+import events.HintsChangedEvent;
 import events.PurchaseErrorEvent;
 
 /**
@@ -40,11 +45,18 @@ import events.PurchaseErrorEvent;
 public class ShopScreensTest {
 
     private int purchaseErrors;
+    private int handlerErrors;
     private ActivityController<MainActivity> main;
 
     @Subscribe
     public void onPurchaseError(PurchaseErrorEvent event) {
         purchaseErrors++;
+    }
+
+    /** The bus catches what a handler throws and reports it here. */
+    @Subscribe
+    public void onHandlerError(SubscriberExceptionEvent event) {
+        handlerErrors++;
     }
 
     @Before
@@ -76,6 +88,15 @@ public class ShopScreensTest {
 
     @Test
     public void shopsListTheirItemsAndPurchasesAnswerUnpaid() {
+        // A shop created but not yet given its view still hears the counters change.
+        ShopFragmentV2 viewless = new ShopFragmentV2();
+        main.get().getSupportFragmentManager().beginTransaction().add(viewless, "viewless")
+                .setMaxLifecycle(viewless, Lifecycle.State.CREATED).commitNow();
+        EventBus.getDefault().post(new HintsChangedEvent(AppPrefs.getHintsCount()));
+        EventBus.getDefault().post(new BucketsChangedEvent(AppPrefs.getBucketsCount()));
+        assertNull(viewless.getView());
+        assertEquals(0, handlerErrors);
+
         int hints = AppPrefs.getHintsCount();
         View listShop = open(new ShopFragmentV2());
         RecyclerView items = listShop.findViewById(R.id.shopRecyclerView);
