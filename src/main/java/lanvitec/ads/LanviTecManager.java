@@ -3,6 +3,8 @@ package lanvitec.ads;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -123,12 +125,16 @@ public class LanviTecManager {
                     try {
                         final JsonReader jsonReader = new JsonReader(
                                 new InputStreamReader(new ByteArrayInputStream(bytes)));
-                        promoConfig = new Gson().fromJson(jsonReader, LanviTec.class);
+                        final LanviTec config = new Gson().fromJson(jsonReader, LanviTec.class);
                         jsonReader.close();
                         // Both slots are prepared as soon as the config arrives, so a listener
                         // already waiting in loadInterstitial or loadRewarded is answered here.
-                        prepareInterstitial();
-                        prepareRewarded();
+                        // That runs on the main thread, where the loads and listeners run too.
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            promoConfig = config;
+                            prepareInterstitial();
+                            prepareRewarded();
+                        });
                     } catch (final Exception ex) {
                         ex.printStackTrace();
                     }

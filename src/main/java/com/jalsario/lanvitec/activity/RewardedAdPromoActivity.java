@@ -178,7 +178,10 @@ public class RewardedAdPromoActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        resumePlayback();
+        // While the exit dialog is up, its own callback resumes playback.
+        if (confirmDialog == null || !confirmDialog.isShowing()) {
+            resumePlayback();
+        }
         super.onResume();
     }
 
