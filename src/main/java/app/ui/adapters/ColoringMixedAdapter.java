@@ -26,7 +26,7 @@ public class ColoringMixedAdapter extends RecyclerView.Adapter<RecyclerView.View
     private final List<Object> items = new ArrayList<>();
 
     public ColoringMixedAdapter(List<?> list) {
-        if (AppPrefs.isRemoveFinishedImages()) {
+        if (AppPrefs.isRemoveFinishedImages() && list != null) {
             for (Object obj: list) {
                 if (obj instanceof Level) {
                     Level level = (Level)(obj);

@@ -59,7 +59,9 @@ public class TabLayout extends FrameLayout {
   }
 
   private void dispatchTabChange(int tabIndex) {
+    // With no listener the index is still stored, so getCurrentTab stays true.
     if (listener == null) {
+      selectedTab = tabIndex;
       return;
     }
 

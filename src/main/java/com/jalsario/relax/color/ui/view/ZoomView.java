@@ -108,8 +108,9 @@ public class ZoomView extends FrameLayout {
         this.lastDistance = distance;
         float pressure = Math.abs(distance - this.pinchStartDistance);
         float angleDelta = (float) Math.atan2(fingerdy, fingerdx);
-        int action = ev.getAction();
-        if (action == 0) {
+        // Masked, so the second finger's down (5) is seen whatever its pointer index.
+        int action = ev.getActionMasked();
+        if (action == 0 || action == 5) {
             this.pinchStartDistance = distance;
             this.pinching = false;
         } else if (action != 2) {
