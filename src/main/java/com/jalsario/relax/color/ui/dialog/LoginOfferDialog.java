@@ -110,8 +110,8 @@ public class LoginOfferDialog extends BaseDialog {
             // try again.
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    // getResult throws ApiException when sign-in failed. The catch only logs, and
-                    // the dialog still closes without saving anything.
+                    // getResult throws ApiException when sign-in failed. The catch logs it and, as
+                    // after a cancel, leaves the dialog open so the user can try again.
                     GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
                     // Google data goes through the same call as Facebook data; the last argument
                     // is false here and true in the Facebook path.
@@ -125,11 +125,11 @@ public class LoginOfferDialog extends BaseDialog {
                                         Analytics.Event.GoogleLoginDialogGamesCount);
 
                     showLoginComplete();
+                    dismiss();
                 } catch (ApiException e) {
                     Log.w("GOOGLE_LOGIN", "signInResult:failed code=" + e.getStatusCode());
                     e.printStackTrace();
                 }
-                dismiss();
             }
         } else {
             // Every other request code is passed on so the Facebook LoginManager callback can
@@ -156,7 +156,7 @@ public class LoginOfferDialog extends BaseDialog {
                 @Override
                 public void onSuccess(LoginResult loginResult) {
                     // Buttons are hidden at once. If the Graph response object is null, nothing is
-                    // saved and the dialog is not dismissed.
+                    // saved, the dialog stays and the buttons come back for another try.
                     socialButtonsContainer.setVisibility(View.GONE);
 
                     GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> {
@@ -186,6 +186,8 @@ public class LoginOfferDialog extends BaseDialog {
 
                             showLoginComplete();
                             dismiss();
+                        } else {
+                            socialButtonsContainer.setVisibility(View.VISIBLE);
                         }
                     });
                     // Asks the Graph API for only the name and email fields read above.

@@ -1,6 +1,5 @@
 package com.jalsario.relax.color.ui.dialog;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,8 +54,10 @@ public class LoginOfferDialogTest {
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle();
 
+        // As after a cancel, the failed Google sign-in leaves the offer open for another try.
         assertNull(AppPrefs.getLoggedInFacebookId());
-        assertFalse(offer.isShowing());
+        assertTrue(offer.isShowing());
+        offer.dismiss();
         screen.pause().stop().destroy();
     }
 }
