@@ -60,8 +60,8 @@ public class LevelProgressStore {
      * an unlocked filename again is a no-op. Sync is requested only after both inserts.
      */
     public void hideLevel(String levelFile) {
-        AppDatabase.getInstance().getSyncUnlockedCollectionDao().insert(new HiddenLevelEntity(levelFile));
-        AppDatabase.getInstance().getSyncStartedLevelDao().insert(new SyncStartedLevelEntity(levelFile));
+        AppDatabase.getInstance().getUnlockedLevelDao().insert(new HiddenLevelEntity(levelFile));
+        AppDatabase.getInstance().getSyncUnlockedLevelDao().insert(new SyncStartedLevelEntity(levelFile));
         SyncDataAsyncTask.syncIfNeeded();
     }
 
@@ -79,7 +79,7 @@ public class LevelProgressStore {
             list.add(new HiddenLevelEntity(levelFile));
         }
 
-        AppDatabase.getInstance().getSyncUnlockedCollectionDao().insert(list);
+        AppDatabase.getInstance().getUnlockedLevelDao().insert(list);
     }
 
     /**
@@ -88,11 +88,11 @@ public class LevelProgressStore {
      * state.
      */
     public void toggleLiked(String levelFile, boolean isUser) {
-        if (AppDatabase.getInstance().getUnlockedLevelDao().findByFilename(levelFile) == null) {
-            AppDatabase.getInstance().getUnlockedLevelDao().insert(new LikedLevelEntity(levelFile));
+        if (AppDatabase.getInstance().getLikedLevelDao().findByFilename(levelFile) == null) {
+            AppDatabase.getInstance().getLikedLevelDao().insert(new LikedLevelEntity(levelFile));
             SelectedIds.setIdEnabled(levelFile, true);
         } else {
-            AppDatabase.getInstance().getUnlockedLevelDao().delete(new LikedLevelEntity(levelFile));
+            AppDatabase.getInstance().getLikedLevelDao().delete(new LikedLevelEntity(levelFile));
             SelectedIds.setIdEnabled(levelFile, false);
         }
         // Only user-driven toggles request a sync.
@@ -102,7 +102,7 @@ public class LevelProgressStore {
     }
 
     public void markNewTodayClicked(String openedFile) {
-        AppDatabase.getInstance().getStartedLevelDao().insertAll(new NewTodayClickedEntity(openedFile));
+        AppDatabase.getInstance().getNewTodayClickedDao().insertAll(new NewTodayClickedEntity(openedFile));
     }
 
     /**
@@ -124,7 +124,7 @@ public class LevelProgressStore {
         // The key joins filename and step count: "a.png" with 12 steps gives "a.pngs12". The same
         // file finished with a different step count becomes a separate row.
         FinishedLevelEntity finishedLevelEntity = new FinishedLevelEntity(filename + "s" + steps, time);
-        AppDatabase.getInstance().getNewTodayClickedDao().insert(finishedLevelEntity);
+        AppDatabase.getInstance().getSyncStartedLevelDao().insert(finishedLevelEntity);
         SyncDataAsyncTask.syncIfNeeded();
     }
 
@@ -142,7 +142,7 @@ public class LevelProgressStore {
             list.add(finishedLevel.getFileName());
         }
 
-        AppDatabase.getInstance().getSyncUnlockedLevelDao().deleteByFilenames(list);
+        AppDatabase.getInstance().getSyncFinishedLevelDao().deleteByFilenames(list);
     }
 
     /**
@@ -151,7 +151,7 @@ public class LevelProgressStore {
      */
     public void deleteLevelData(Level level) {
         AppDatabase.getInstance().getFinishedLevelDao().deleteByFilename(level.getFileName());
-        AppDatabase.getInstance().getSyncFinishedLevelDao().deleteByFilename(level.getFileName());
+        AppDatabase.getInstance().getStartedLevelDao().deleteByFilename(level.getFileName());
         AmazonApi.getInstance().deleteLevelImages(level);
         getPrefs().edit()
                 .remove("stepPrefs_" + level.getFileName())
@@ -171,7 +171,7 @@ public class LevelProgressStore {
             list.add(finishedLevel.getFileName());
         }
 
-        AppDatabase.getInstance().getNewTodayClickedDao().deleteByFilenames(list);
+        AppDatabase.getInstance().getSyncStartedLevelDao().deleteByFilenames(list);
     }
 
     /**
@@ -183,7 +183,7 @@ public class LevelProgressStore {
             return;
         }
 
-        AppDatabase.getInstance().getLikedLevelDao().deleteByFilenames(new ArrayList<>(startedFiles));
+        AppDatabase.getInstance().getSyncUnlockedCollectionDao().deleteByFilenames(new ArrayList<>(startedFiles));
     }
 
     public void removeHiddenLevels(Set<String> hiddenFiles) {
@@ -191,7 +191,7 @@ public class LevelProgressStore {
             return;
         }
 
-        AppDatabase.getInstance().getSyncStartedLevelDao().deleteByFilenames(new ArrayList<>(hiddenFiles));
+        AppDatabase.getInstance().getSyncUnlockedLevelDao().deleteByFilenames(new ArrayList<>(hiddenFiles));
     }
 
     /**
@@ -204,7 +204,7 @@ public class LevelProgressStore {
                 .getFinishedLevelDao()
                 .insert(new LevelTimestampEntity(filename, time));
         AppDatabase.getInstance()
-                .getSyncUnlockedLevelDao()
+                .getSyncFinishedLevelDao()
                 .insert(new SyncFinishedLevelEntity(filename + "s" + steps, time));
         AppPrefs.setLastFinishedImageId(filename);
         SyncDataAsyncTask.syncIfNeeded();
@@ -232,8 +232,8 @@ public class LevelProgressStore {
         }
 
         AppDatabase.getInstance().getFinishedLevelDao().insert(levelTimestampEntityList);
-        AppDatabase.getInstance().getSyncFinishedLevelDao().insert(startedLevels);
-        AppDatabase.getInstance().getStartedLevelDao().insert(newTodayClicked);
+        AppDatabase.getInstance().getStartedLevelDao().insert(startedLevels);
+        AppDatabase.getInstance().getNewTodayClickedDao().insert(newTodayClicked);
     }
 
     /**
@@ -260,7 +260,7 @@ public class LevelProgressStore {
     @NonNull
     public Set<FinishedLevel> getSyncFinishedLevels() {
         List<SyncFinishedLevelEntity> syncFinishedLevels = AppDatabase.getInstance()
-                .getSyncUnlockedLevelDao()
+                .getSyncFinishedLevelDao()
                 .getAll();
 
         Set<FinishedLevel> levelSet = new HashSet<>();
@@ -279,7 +279,7 @@ public class LevelProgressStore {
     @NonNull
     public List<Level> getLikedLevels() {
         List<LikedLevelEntity> startedLevels = AppDatabase.getInstance()
-                .getUnlockedLevelDao()
+                .getLikedLevelDao()
                 .getAll();
 
         List<String> likedFilenames = new ArrayList<>();
@@ -293,7 +293,7 @@ public class LevelProgressStore {
     @NonNull
     public Set<FinishedLevel> getFinishedLevels() {
         List<FinishedLevelEntity> finishedLevels = AppDatabase.getInstance()
-                .getNewTodayClickedDao()
+                .getSyncStartedLevelDao()
                 .getAll();
 
         Set<FinishedLevel> levelSet = new HashSet<>();
@@ -335,7 +335,7 @@ public class LevelProgressStore {
      */
     public Set<String> getStartedLevelNames() {
         List<String> liked = AppDatabase.getInstance()
-                .getLikedLevelDao()
+                .getSyncUnlockedCollectionDao()
                 .getAllFilenames();
 
         return liked != null && !liked.isEmpty()
@@ -345,7 +345,7 @@ public class LevelProgressStore {
 
     public Set<String> getHiddenLevelNames() {
         List<String> hidden = AppDatabase.getInstance()
-                .getSyncStartedLevelDao()
+                .getSyncUnlockedLevelDao()
                 .getAllFilenames();
 
         return hidden != null && !hidden.isEmpty()
@@ -389,19 +389,19 @@ public class LevelProgressStore {
 
     public boolean isLevelHidden(String s) {
         return AppDatabase.getInstance()
-                .getSyncUnlockedCollectionDao()
+                .getUnlockedLevelDao()
                 .findByFilename(s) != null;
     }
 
     public boolean isLevelLiked(String filename) {
         return AppDatabase.getInstance()
-                .getUnlockedLevelDao()
+                .getLikedLevelDao()
                 .findByFilename(filename) != null;
     }
 
     public boolean isNewTodayClicked(String filename) {
         return AppDatabase.getInstance()
-                .getStartedLevelDao()
+                .getNewTodayClickedDao()
                 .findByFilename(filename) != null;
     }
 
@@ -437,7 +437,7 @@ public class LevelProgressStore {
         // The file is recorded here only after its steps have been handed to the preferences
         // editor.
         AppDatabase.getInstance()
-                .getSyncFinishedLevelDao()
+                .getStartedLevelDao()
                 .insertAll(new StartedLevelEntity(filename));
     }
 
@@ -451,7 +451,7 @@ public class LevelProgressStore {
                 .getUnlockedCollectionDao()
                 .insert(new SeenLevelEntity(filename));
         AppDatabase.getInstance()
-                .getLikedLevelDao()
+                .getSyncUnlockedCollectionDao()
                 .insert(new UnseenLevelEntity(filename));
         SyncDataAsyncTask.syncIfNeeded();
     }

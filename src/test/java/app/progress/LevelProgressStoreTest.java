@@ -36,7 +36,7 @@ public class LevelProgressStoreTest {
     public void progressRowsOutliveTheDatabaseInstance() throws ReflectiveOperationException {
         LevelProgressStore store = LevelProgressStore.getInstance();
         // Starting a level, as DialogStartLevel does.
-        AppDatabase.getInstance().getSyncFinishedLevelDao().insertAll(new StartedLevelEntity("a01"));
+        AppDatabase.getInstance().getStartedLevelDao().insertAll(new StartedLevelEntity("a01"));
         store.addFinishedLevel("a01", 12);
         store.completeLevel("n01", 12);
         store.toggleLiked("a02", true);
@@ -45,7 +45,7 @@ public class LevelProgressStoreTest {
 
         reopenDatabase();
 
-        assertEquals(Collections.singletonList("a01"), AppDatabase.getInstance().getSyncFinishedLevelDao().getAllFilenames());
+        assertEquals(Collections.singletonList("a01"), AppDatabase.getInstance().getStartedLevelDao().getAllFilenames());
         assertEquals("a01s12", store.getFinishedLevels().iterator().next().getFileName());
         assertTrue(store.isLevelFinished("n01"));
         assertEquals("n01s12", store.getSyncFinishedLevels().iterator().next().getFileName());

@@ -574,14 +574,14 @@ public class AmazonApi {
     }
 
     /**
-     * Returns an empty list when the sync table holds no ids; matching is by file name.
+     * Returns an empty list when the started-levels table holds no ids; matching is by file name.
      */
     public List<Level> getDatabaseLevels() {
         if (allLevels == null || jigsawData == null) {
             loadData();
         }
         List<Level> result = new ArrayList<>();
-        List<String> ids = AppDatabase.getInstance().getSyncFinishedLevelDao().getAllFilenames();
+        List<String> ids = AppDatabase.getInstance().getStartedLevelDao().getAllFilenames();
         if (ids == null || ids.isEmpty()) {
             return result;
         }

@@ -283,7 +283,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
         // Likes are read from the liked-levels table, so restored likes go there.
         if (result.getLikedLevels() != null) {
             for (String likedLevel : result.getLikedLevels()) {
-                AppDatabase.getInstance().getUnlockedLevelDao().insert(new LikedLevelEntity(likedLevel));
+                AppDatabase.getInstance().getLikedLevelDao().insert(new LikedLevelEntity(likedLevel));
             }
         }
 

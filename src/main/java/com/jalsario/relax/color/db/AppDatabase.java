@@ -18,8 +18,8 @@ import progress.SyncUnlockedCollectionDao;
 import progress.UnlockedCollectionDao;
 
 /**
- * Room database over eleven progress tables, each with a single key column. The return type of
- * each accessor, not its name, tells which DAO it hands out.
+ * Room database over eleven progress tables, each with a single key column. Each accessor is
+ * named for the table its DAO works on.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -53,14 +53,14 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract AdsLevelDao getAdsLevelDao();
     public abstract FinishedLevelsDao getFinishedLevelDao();
-    public abstract LikedLevelDao getUnlockedLevelDao();
-    public abstract NewTodayClickedDao getStartedLevelDao();
-    public abstract StartedLevelDao getSyncFinishedLevelDao();
-    public abstract SyncFinishedLevelDao getSyncUnlockedLevelDao();
-    public abstract FinishedLevelDao getNewTodayClickedDao();
-    public abstract LikedLevelsDao getLikedLevelDao();
-    public abstract SyncStartedLevelDao getSyncStartedLevelDao();
+    public abstract LikedLevelDao getLikedLevelDao();
+    public abstract NewTodayClickedDao getNewTodayClickedDao();
+    public abstract StartedLevelDao getStartedLevelDao();
+    public abstract SyncFinishedLevelDao getSyncFinishedLevelDao();
+    public abstract FinishedLevelDao getSyncStartedLevelDao();
+    public abstract LikedLevelsDao getSyncUnlockedCollectionDao();
+    public abstract SyncStartedLevelDao getSyncUnlockedLevelDao();
     public abstract UnlockedCollectionDao getUnlockedCollectionDao();
-    public abstract SyncUnlockedCollectionDao getSyncUnlockedCollectionDao();
+    public abstract SyncUnlockedCollectionDao getUnlockedLevelDao();
 
 }

@@ -44,7 +44,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 /**
  * Concrete database. It builds one instance of each DAO on first use and describes the schema that
  * is created, dropped and checked on open. Field and getter names follow the abstract getters, so
- * the type, not the name, identifies each DAO.
+ * each names the table its DAO works on.
  */
 public final class AppDatabase_Impl extends AppDatabase {
   /**
@@ -55,21 +55,21 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile FinishedLevelsDao finishedLevelDao;
 
-  private volatile SyncUnlockedCollectionDao syncUnlockedCollectionDao;
+  private volatile SyncUnlockedCollectionDao unlockedLevelDao;
 
-  private volatile StartedLevelDao syncFinishedLevelDao;
+  private volatile StartedLevelDao startedLevelDao;
 
-  private volatile NewTodayClickedDao startedLevelDao;
+  private volatile NewTodayClickedDao newTodayClickedDao;
 
-  private volatile SyncStartedLevelDao syncStartedLevelDao;
+  private volatile SyncStartedLevelDao syncUnlockedLevelDao;
 
-  private volatile LikedLevelsDao likedLevelDao;
+  private volatile LikedLevelsDao syncUnlockedCollectionDao;
 
-  private volatile FinishedLevelDao newTodayClickedDao;
+  private volatile FinishedLevelDao syncStartedLevelDao;
 
-  private volatile SyncFinishedLevelDao syncUnlockedLevelDao;
+  private volatile SyncFinishedLevelDao syncFinishedLevelDao;
 
-  private volatile LikedLevelDao unlockedLevelDao;
+  private volatile LikedLevelDao likedLevelDao;
 
   private volatile UnlockedCollectionDao unlockedCollectionDao;
 
@@ -106,83 +106,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public LikedLevelDao getUnlockedLevelDao() {
-    if (unlockedLevelDao != null) {
-      return unlockedLevelDao;
-    } else {
-      synchronized(this) {
-        if (unlockedLevelDao == null) {
-          unlockedLevelDao = new LikedLevelDaoImpl(this);
-        }
-        return unlockedLevelDao;
-      }
-    }
-  }
-
-  @Override
-  public NewTodayClickedDao getStartedLevelDao() {
-    if (startedLevelDao != null) {
-      return startedLevelDao;
-    } else {
-      synchronized(this) {
-        if (startedLevelDao == null) {
-          startedLevelDao = new NewTodayClickedDaoImpl(this);
-        }
-        return startedLevelDao;
-      }
-    }
-  }
-
-  @Override
-  public StartedLevelDao getSyncFinishedLevelDao() {
-    if (syncFinishedLevelDao != null) {
-      return syncFinishedLevelDao;
-    } else {
-      synchronized(this) {
-        if (syncFinishedLevelDao == null) {
-          syncFinishedLevelDao = new StartedLevelDaoImpl(this);
-        }
-        return syncFinishedLevelDao;
-      }
-    }
-  }
-
-  @Override
-  public SyncFinishedLevelDao getSyncUnlockedLevelDao() {
-    if (syncUnlockedLevelDao != null) {
-      return syncUnlockedLevelDao;
-    } else {
-      synchronized(this) {
-        if (syncUnlockedLevelDao == null) {
-          syncUnlockedLevelDao = new SyncFinishedLevelDaoImpl(this);
-        }
-        return syncUnlockedLevelDao;
-      }
-    }
-  }
-
-  @Override
-  public FinishedLevelDao getNewTodayClickedDao() {
-    if (newTodayClickedDao != null) {
-      return newTodayClickedDao;
-    } else {
-      synchronized(this) {
-        if (newTodayClickedDao == null) {
-          newTodayClickedDao = new FinishedLevelDaoImpl(this);
-        }
-        return newTodayClickedDao;
-      }
-    }
-  }
-
-  @Override
-  public LikedLevelsDao getLikedLevelDao() {
+  public LikedLevelDao getLikedLevelDao() {
     if (likedLevelDao != null) {
       return likedLevelDao;
     } else {
       synchronized(this) {
         if (likedLevelDao == null) {
-          likedLevelDao = new LikedLevelsDaoImpl(this);
+          likedLevelDao = new LikedLevelDaoImpl(this);
         }
         return likedLevelDao;
       }
@@ -190,15 +120,85 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SyncStartedLevelDao getSyncStartedLevelDao() {
+  public NewTodayClickedDao getNewTodayClickedDao() {
+    if (newTodayClickedDao != null) {
+      return newTodayClickedDao;
+    } else {
+      synchronized(this) {
+        if (newTodayClickedDao == null) {
+          newTodayClickedDao = new NewTodayClickedDaoImpl(this);
+        }
+        return newTodayClickedDao;
+      }
+    }
+  }
+
+  @Override
+  public StartedLevelDao getStartedLevelDao() {
+    if (startedLevelDao != null) {
+      return startedLevelDao;
+    } else {
+      synchronized(this) {
+        if (startedLevelDao == null) {
+          startedLevelDao = new StartedLevelDaoImpl(this);
+        }
+        return startedLevelDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncFinishedLevelDao getSyncFinishedLevelDao() {
+    if (syncFinishedLevelDao != null) {
+      return syncFinishedLevelDao;
+    } else {
+      synchronized(this) {
+        if (syncFinishedLevelDao == null) {
+          syncFinishedLevelDao = new SyncFinishedLevelDaoImpl(this);
+        }
+        return syncFinishedLevelDao;
+      }
+    }
+  }
+
+  @Override
+  public FinishedLevelDao getSyncStartedLevelDao() {
     if (syncStartedLevelDao != null) {
       return syncStartedLevelDao;
     } else {
       synchronized(this) {
         if (syncStartedLevelDao == null) {
-          syncStartedLevelDao = new SyncStartedLevelDaoImpl(this);
+          syncStartedLevelDao = new FinishedLevelDaoImpl(this);
         }
         return syncStartedLevelDao;
+      }
+    }
+  }
+
+  @Override
+  public LikedLevelsDao getSyncUnlockedCollectionDao() {
+    if (syncUnlockedCollectionDao != null) {
+      return syncUnlockedCollectionDao;
+    } else {
+      synchronized(this) {
+        if (syncUnlockedCollectionDao == null) {
+          syncUnlockedCollectionDao = new LikedLevelsDaoImpl(this);
+        }
+        return syncUnlockedCollectionDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncStartedLevelDao getSyncUnlockedLevelDao() {
+    if (syncUnlockedLevelDao != null) {
+      return syncUnlockedLevelDao;
+    } else {
+      synchronized(this) {
+        if (syncUnlockedLevelDao == null) {
+          syncUnlockedLevelDao = new SyncStartedLevelDaoImpl(this);
+        }
+        return syncUnlockedLevelDao;
       }
     }
   }
@@ -218,15 +218,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public SyncUnlockedCollectionDao getSyncUnlockedCollectionDao() {
-    if (syncUnlockedCollectionDao != null) {
-      return syncUnlockedCollectionDao;
+  public SyncUnlockedCollectionDao getUnlockedLevelDao() {
+    if (unlockedLevelDao != null) {
+      return unlockedLevelDao;
     } else {
       synchronized(this) {
-        if (syncUnlockedCollectionDao == null) {
-          syncUnlockedCollectionDao = new SyncUnlockedCollectionDaoImpl(this);
+        if (unlockedLevelDao == null) {
+          unlockedLevelDao = new SyncUnlockedCollectionDaoImpl(this);
         }
-        return syncUnlockedCollectionDao;
+        return unlockedLevelDao;
       }
     }
   }

@@ -241,7 +241,7 @@ public class DialogStartLevel extends BaseDialog {
             listener.onLevelStart(puzzleLayout);
         }
         LevelProgressStore.getInstance().addFinishedLevel(level.getFileName(), selectedSize);
-        AppDatabase.getInstance().getSyncFinishedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
+        AppDatabase.getInstance().getStartedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
         dismiss();
     }
 
@@ -452,7 +452,7 @@ public class DialogStartLevel extends BaseDialog {
                 listener.onLevelStart(puzzleLayout);
             }
             // The database insert, sound and dismiss run even when listener is already null.
-            AppDatabase.getInstance().getSyncFinishedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
+            AppDatabase.getInstance().getStartedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
             SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
             dismiss();
         }
