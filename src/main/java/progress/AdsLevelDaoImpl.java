@@ -41,7 +41,7 @@ public final class AdsLevelDaoImpl implements AdsLevelDao {
         } else {
           stmt.bindString(1, value.filename);
         }
-        stmt.bindLong(2, value.rating);
+        stmt.bindLong(2, value.watchAdsLeft);
       }
     };
   }
@@ -76,7 +76,7 @@ public final class AdsLevelDaoImpl implements AdsLevelDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfFilename = CursorUtil.getColumnIndexOrThrow(_cursor, "filename");
-      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "watch_ads_left");
+      final int _cursorIndexOfWatchAdsLeft = CursorUtil.getColumnIndexOrThrow(_cursor, "watch_ads_left");
       final AdsLevelEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpFilename;
@@ -85,9 +85,9 @@ public final class AdsLevelDaoImpl implements AdsLevelDao {
         } else {
           _tmpFilename = _cursor.getString(_cursorIndexOfFilename);
         }
-        final int _tmpRating;
-        _tmpRating = _cursor.getInt(_cursorIndexOfRating);
-        _result = new AdsLevelEntity(_tmpFilename,_tmpRating);
+        final int _tmpWatchAdsLeft;
+        _tmpWatchAdsLeft = _cursor.getInt(_cursorIndexOfWatchAdsLeft);
+        _result = new AdsLevelEntity(_tmpFilename,_tmpWatchAdsLeft);
       } else {
         _result = null;
       }

@@ -16,10 +16,10 @@ public class AdsLevelEntity {
     public String filename;
 
     @ColumnInfo(name = "watch_ads_left")
-    public int rating;
+    public int watchAdsLeft;
 
-    public AdsLevelEntity(@NonNull String filename, int rating) {
+    public AdsLevelEntity(@NonNull String filename, int watchAdsLeft) {
         this.filename = filename;
-        this.rating = rating;
+        this.watchAdsLeft = watchAdsLeft;
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps per-level state (liked, hidden, seen, started, finished, ratings, step history) in Room
+ * Keeps per-level state (liked, hidden, seen, started, finished, ads left, step history) in Room
  * tables and preferences. Each method calls its DAOs directly and returns after those calls. Only
  * some methods call SyncDataAsyncTask.syncIfNeeded.
  */
@@ -106,14 +106,14 @@ public class LevelProgressStore {
     }
 
     /**
-     * The rating row is written first, even for zero or negative values. A rating <= 0 then also
+     * The count row is written first, even for zero or negative values. A count <= 0 then also
      * runs hideLevel, which requests a sync.
      */
-    public void setLevelRating(String file, int rating) {
-        AdsLevelEntity entity = new AdsLevelEntity(file, rating);
+    public void setWatchAdsLeft(String file, int watchAdsLeft) {
+        AdsLevelEntity entity = new AdsLevelEntity(file, watchAdsLeft);
         AppDatabase.getInstance().getAdsLevelDao().insert(entity);
 
-        if (rating <= 0) {
+        if (watchAdsLeft <= 0) {
             hideLevel(file);
         }
 
@@ -354,11 +354,11 @@ public class LevelProgressStore {
     }
 
     /**
-     * A hidden level always rates 0. Otherwise a stored nonzero rating wins. A missing row or a
+     * A hidden level needs no more ads. Otherwise a stored nonzero count wins. A missing row or a
      * stored 0 falls back to the unlock price: stored 3 gives 3, stored 0 gives
      * level.getUnlockPrice().
      */
-    public int getLevelRating(Level level) {
+    public int getWatchAdsLeft(Level level) {
         if (isLevelHidden(level.getFileName())) {
             return 0;
         }
@@ -366,8 +366,8 @@ public class LevelProgressStore {
                 .getAdsLevelDao()
                 .findByFilename(level.getFileName());
 
-        return adsLevelEntity != null && adsLevelEntity.rating != 0
-                ? adsLevelEntity.rating
+        return adsLevelEntity != null && adsLevelEntity.watchAdsLeft != 0
+                ? adsLevelEntity.watchAdsLeft
                 : level.getUnlockPrice();
     }
 

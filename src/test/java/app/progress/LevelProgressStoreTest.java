@@ -59,7 +59,7 @@ public class LevelProgressStoreTest {
     @Test
     public void theLastVideoUnlocksTheLevel() {
         LevelProgressStore store = LevelProgressStore.getInstance();
-        store.setLevelRating("a03", 0);
+        store.setWatchAdsLeft("a03", 0);
 
         assertTrue(store.isLevelHidden("a03"));
         assertEquals(Collections.singleton("a03"), store.getHiddenLevelNames());

@@ -820,9 +820,9 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     @Subscribe
     public void onRewardedVideoReward(RewardedVideoRewardEvent message) {
         if (videoUnlockLevel != null) {
-            int level = LevelProgressStore.getInstance().getLevelRating(videoUnlockLevel);
+            int level = LevelProgressStore.getInstance().getWatchAdsLeft(videoUnlockLevel);
             --level;
-            LevelProgressStore.getInstance().setLevelRating(videoUnlockLevel.getFileName(), level);
+            LevelProgressStore.getInstance().setWatchAdsLeft(videoUnlockLevel.getFileName(), level);
 
             // Zero or less means every required video has been watched. A higher count only
             // reports progress.

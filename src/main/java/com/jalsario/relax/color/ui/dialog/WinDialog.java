@@ -184,7 +184,7 @@ public class WinDialog extends BaseDialog {
             boolean filterOut =
                     LevelProgressStore.getInstance().isLevelFinished(l) ||
                             AppPrefs.getLevelRealProgress(l) != -1 ||
-                            ("v".equals(l.getUnlockType()) && LevelProgressStore.getInstance().getLevelRating(l) > 1);
+                            ("v".equals(l.getUnlockType()) && LevelProgressStore.getInstance().getWatchAdsLeft(l) > 1);
             if (!filterOut) {
                 if (firstLevel == null) {
                     firstLevel = l;

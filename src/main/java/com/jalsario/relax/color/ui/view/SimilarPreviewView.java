@@ -103,7 +103,7 @@ public class SimilarPreviewView extends FrameLayout {
         unlockContainer.setVisibility(TextUtils.isEmpty(level.getUnlockType()) ? View.GONE : View.VISIBLE);
         unlockAdsCount.setVisibility("v".equals(level.getUnlockType()) ? View.VISIBLE : View.GONE);
         unlockPremium.setVisibility("p".equals(level.getUnlockType()) ? View.VISIBLE : View.GONE);
-        unlockAdsCount.setText(String.valueOf(LevelProgressStore.getInstance().getLevelRating(level)));
+        unlockAdsCount.setText(String.valueOf(LevelProgressStore.getInstance().getWatchAdsLeft(level)));
       } else {
         unlockContainer.setVisibility(View.GONE);
         unlockPremium.setVisibility(View.GONE);

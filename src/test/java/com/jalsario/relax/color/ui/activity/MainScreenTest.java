@@ -206,7 +206,7 @@ public class MainScreenTest {
         waitFor(() -> AdManager.getInstance().isRewardedVideoReady());
         tap(cell(popular, video).findViewById(R.id.clickArea));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof LevelUnlockedDialog);
-        assertEquals(0, LevelProgressStore.getInstance().getLevelRating(level));
+        assertEquals(0, LevelProgressStore.getInstance().getWatchAdsLeft(level));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogStartLevel);
     }
