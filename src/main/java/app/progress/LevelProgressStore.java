@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Keeps per-level state (liked, hidden, seen, started, finished, ads left, step history) in Room
+ * Keeps per-level state (liked, hidden, started, finished, ads left, step history) in Room
  * tables and preferences. Each method calls its DAOs directly and returns after those calls. Only
  * some methods call SyncDataAsyncTask.syncIfNeeded.
  */
@@ -371,10 +371,10 @@ public class LevelProgressStore {
                 : level.getUnlockPrice();
     }
 
-    public boolean isLevelSeen(String filename) {
+    public boolean isCollectionUnlocked(String collectionId) {
         return AppDatabase.getInstance()
                 .getUnlockedCollectionDao()
-                .findByFilename(filename) != null;
+                .findByFilename(collectionId) != null;
     }
 
     public boolean isLevelFinished(Level level) {
@@ -443,27 +443,27 @@ public class LevelProgressStore {
 
 
     /**
-     * Inserts the seen row and queues it for the server, then requests a sync. markLevelsSeen
-     * does only the insert and requests no sync.
+     * Inserts the unlocked row and queues it for the server, then requests a sync.
+     * unlockCollections does only the insert and requests no sync.
      */
-    public void markLevelSeen(String filename) {
+    public void unlockCollection(String collectionId) {
         AppDatabase.getInstance()
                 .getUnlockedCollectionDao()
-                .insert(new SeenLevelEntity(filename));
+                .insert(new SeenLevelEntity(collectionId));
         AppDatabase.getInstance()
                 .getSyncUnlockedCollectionDao()
-                .insert(new UnseenLevelEntity(filename));
+                .insert(new UnseenLevelEntity(collectionId));
         SyncDataAsyncTask.syncIfNeeded();
     }
 
-    public void markLevelsSeen(Collection<String> levelsFiles) {
-        if (levelsFiles == null || levelsFiles.isEmpty()) {
+    public void unlockCollections(Collection<String> collectionIds) {
+        if (collectionIds == null || collectionIds.isEmpty()) {
             return;
         }
 
         List<SeenLevelEntity> list = new ArrayList<>();
-        for (String levelFile : levelsFiles) {
-            list.add(new SeenLevelEntity(levelFile));
+        for (String collectionId : collectionIds) {
+            list.add(new SeenLevelEntity(collectionId));
         }
 
         AppDatabase.getInstance().getUnlockedCollectionDao().insert(list);

@@ -41,7 +41,7 @@ public class LevelProgressStoreTest {
         store.completeLevel("n01", 12);
         store.toggleLiked("a02", true);
         store.hideLevel("a03");
-        store.markLevelSeen("sea");
+        store.unlockCollection("sea");
 
         reopenDatabase();
 
@@ -52,7 +52,7 @@ public class LevelProgressStoreTest {
         assertTrue(store.isLevelLiked("a02"));
         assertTrue(store.isLevelHidden("a03"));
         assertEquals(Collections.singleton("a03"), store.getHiddenLevelNames());
-        assertTrue(store.isLevelSeen("sea"));
+        assertTrue(store.isCollectionUnlocked("sea"));
         assertEquals(Collections.singleton("sea"), store.getStartedLevelNames());
     }
 

@@ -275,7 +275,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
             LevelProgressStore.getInstance().hideLevels(result.getUnlockedLevels());
         }
         if (result.getUnlockedCollections() != null) {
-            LevelProgressStore.getInstance().markLevelsSeen(result.getUnlockedCollections());
+            LevelProgressStore.getInstance().unlockCollections(result.getUnlockedCollections());
         }
 
         EventBus.getDefault().post(new ProgressEvent(60));

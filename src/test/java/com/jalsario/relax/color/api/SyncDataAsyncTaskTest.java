@@ -59,7 +59,7 @@ public class SyncDataAsyncTaskTest {
         store.completeLevel("n01", 12);
         store.toggleLiked("a02", true);
         store.hideLevel("a03");
-        store.markLevelSeen("sea");
+        store.unlockCollection("sea");
 
         // Logging in starts a sync that registers and sends the queues with the login id.
         AppPrefs.saveFacebookLogin("fb-1", null, null, true);
@@ -82,7 +82,7 @@ public class SyncDataAsyncTaskTest {
         waitFor(() -> store.isLevelFinished("n01"));
         assertEquals(token, App.getInstance().getPrefs().getString("api_token", null));
         assertTrue(store.isLevelHidden("a03"));
-        assertTrue(store.isLevelSeen("sea"));
+        assertTrue(store.isCollectionUnlocked("sea"));
         assertTrue(store.isLevelLiked("a02"));
         assertTrue(AppPrefs.isFirstGameTutorialShown());
     }

@@ -85,7 +85,7 @@ public class DialogUnlockCollection extends BaseDialog {
             // Having exactly the required count is enough. Keys are spent only on this branch.
             if (AppPrefs.getKeysCount() >= collection.getKeys()) {
                 AppPrefs.useKeys(collection.getKeys());
-                LevelProgressStore.getInstance().markLevelSeen(collection.getId());
+                LevelProgressStore.getInstance().unlockCollection(collection.getId());
                 listener.onUnlocked();
             } else {
                 listener.onNotEnoughKeys();

@@ -94,7 +94,7 @@ public class JigsawCollectionFragment extends Fragment {
 
         // A collection counts as unlocked once its id is marked seen in LevelProgressStore. At
         // that point the unlock panel is hidden.
-        unblockRoot.setVisibility(LevelProgressStore.getInstance().isLevelSeen(collection.getId()) ? View.GONE : View.VISIBLE);
+        unblockRoot.setVisibility(LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId()) ? View.GONE : View.VISIBLE);
         updateRecyclerView();
         updateKeysText();
     }
@@ -180,7 +180,7 @@ public class JigsawCollectionFragment extends Fragment {
      */
     private void updateRecyclerView() {
         RecyclerView.Adapter<?> adapter;
-        if (LevelProgressStore.getInstance().isLevelSeen(collection.getId())) {
+        if (LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId())) {
             unblockRoot.setVisibility(View.GONE);
             adapter = new ColoringMixedAdapter(collection.getLevels());
         } else {

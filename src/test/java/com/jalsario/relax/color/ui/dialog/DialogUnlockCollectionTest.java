@@ -66,7 +66,7 @@ public class DialogUnlockCollectionTest {
         Dialog shown = unlockWith(collection, collection.getKeys());
 
         assertTrue(shown instanceof DialogCollectionUnlocked);
-        assertTrue(LevelProgressStore.getInstance().isLevelSeen(collection.getId()));
+        assertTrue(LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId()));
         assertEquals(0, AppPrefs.getKeysCount());
         // The unlock starts a sync; its answer empties the queue of collections to send.
         for (int i = 0; i < 500 && !LevelProgressStore.getInstance().getStartedLevelNames().isEmpty(); i++) {
@@ -84,7 +84,7 @@ public class DialogUnlockCollectionTest {
         Dialog shown = unlockWith(collection, collection.getKeys() - 1);
 
         assertTrue(shown instanceof DialogCollectionNotUnlocked);
-        assertFalse(LevelProgressStore.getInstance().isLevelSeen(collection.getId()));
+        assertFalse(LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId()));
         assertEquals(collection.getKeys() - 1, AppPrefs.getKeysCount());
     }
 }

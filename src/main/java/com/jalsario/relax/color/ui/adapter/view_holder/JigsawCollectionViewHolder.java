@@ -53,7 +53,7 @@ public class JigsawCollectionViewHolder extends RecyclerView.ViewHolder {
         unlockPrice.setText(String.valueOf(collection.getKeys()));
 
         // The two panels are toggled together, so exactly one of them is visible.
-        if (LevelProgressStore.getInstance().isLevelSeen(collection.getId())) {
+        if (LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId())) {
             unlockRoot.setVisibility(View.GONE);
             progressRoot.setVisibility(View.VISIBLE);
             int finishedCount = 0;
