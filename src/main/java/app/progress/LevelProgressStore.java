@@ -119,11 +119,11 @@ public class LevelProgressStore {
 
     }
 
-    public void addFinishedLevel(String filename, int steps) {
+    public void addSyncStartedLevel(String filename, int size) {
         long time = System.currentTimeMillis();
-        // The key joins filename and step count: "a.png" with 12 steps gives "a.pngs12". The same
-        // file finished with a different step count becomes a separate row.
-        FinishedLevelEntity finishedLevelEntity = new FinishedLevelEntity(filename + "s" + steps, time);
+        // The key joins filename and puzzle size: "a.png" with size 12 gives "a.pngs12". The same
+        // file started with a different size becomes a separate row.
+        FinishedLevelEntity finishedLevelEntity = new FinishedLevelEntity(filename + "s" + size, time);
         AppDatabase.getInstance().getSyncStartedLevelDao().insert(finishedLevelEntity);
         SyncDataAsyncTask.syncIfNeeded();
     }
@@ -161,7 +161,7 @@ public class LevelProgressStore {
                 .apply();
     }
 
-    public void removeFinishedLevels(Set<FinishedLevel> finishedLevels) {
+    public void removeSyncStartedLevels(Set<FinishedLevel> finishedLevels) {
         if (finishedLevels == null || finishedLevels.isEmpty()) {
             return;
         }
@@ -178,12 +178,12 @@ public class LevelProgressStore {
      * Null or empty returns early. The set is copied to a list because the DAO takes a List for
      * its IN query.
      */
-    public void removeStartedLevels(Set<String> startedFiles) {
-        if (startedFiles == null || startedFiles.isEmpty()) {
+    public void removeSyncUnlockedCollections(Set<String> collectionIds) {
+        if (collectionIds == null || collectionIds.isEmpty()) {
             return;
         }
 
-        AppDatabase.getInstance().getSyncUnlockedCollectionDao().deleteByFilenames(new ArrayList<>(startedFiles));
+        AppDatabase.getInstance().getSyncUnlockedCollectionDao().deleteByFilenames(new ArrayList<>(collectionIds));
     }
 
     public void removeHiddenLevels(Set<String> hiddenFiles) {
@@ -196,16 +196,16 @@ public class LevelProgressStore {
 
     /**
      * Both rows share one timestamp. The first is keyed by the bare filename. The second is keyed
-     * by filename + "s" + steps, so "a.png" with 12 gives "a.pngs12".
+     * by filename + "s" + size, so "a.png" with 12 gives "a.pngs12".
      */
-    public void completeLevel(String filename, int steps) {
+    public void completeLevel(String filename, int size) {
         long time = System.currentTimeMillis();
         AppDatabase.getInstance()
                 .getFinishedLevelDao()
                 .insert(new LevelTimestampEntity(filename, time));
         AppDatabase.getInstance()
                 .getSyncFinishedLevelDao()
-                .insert(new SyncFinishedLevelEntity(filename + "s" + steps, time));
+                .insert(new SyncFinishedLevelEntity(filename + "s" + size, time));
         AppPrefs.setLastFinishedImageId(filename);
         SyncDataAsyncTask.syncIfNeeded();
     }
@@ -278,32 +278,32 @@ public class LevelProgressStore {
 
     @NonNull
     public List<Level> getLikedLevels() {
-        List<LikedLevelEntity> startedLevels = AppDatabase.getInstance()
+        List<LikedLevelEntity> likedLevels = AppDatabase.getInstance()
                 .getLikedLevelDao()
                 .getAll();
 
         List<String> likedFilenames = new ArrayList<>();
-        for (LikedLevelEntity startedLevel : startedLevels) {
-            likedFilenames.add(startedLevel.filename);
+        for (LikedLevelEntity likedLevel : likedLevels) {
+            likedFilenames.add(likedLevel.filename);
         }
 
         return AmazonApi.getInstance().getLevelsByIds(likedFilenames);
     }
 
     @NonNull
-    public Set<FinishedLevel> getFinishedLevels() {
+    public Set<FinishedLevel> getSyncStartedLevels() {
         List<FinishedLevelEntity> finishedLevels = AppDatabase.getInstance()
                 .getSyncStartedLevelDao()
                 .getAll();
 
         Set<FinishedLevel> levelSet = new HashSet<>();
         if (finishedLevels != null && !finishedLevels.isEmpty()) {
-            for (FinishedLevelEntity finishedLevel : finishedLevels) {
-                FinishedLevel finishedLevel1 = new FinishedLevel();
-                finishedLevel1.setFileName(finishedLevel.filename);
-                finishedLevel1.setTime(finishedLevel.finishTime);
+            for (FinishedLevelEntity entity : finishedLevels) {
+                FinishedLevel finishedLevel = new FinishedLevel();
+                finishedLevel.setFileName(entity.filename);
+                finishedLevel.setTime(entity.finishTime);
 
-                levelSet.add(finishedLevel1);
+                levelSet.add(finishedLevel);
             }
         }
         return levelSet;
@@ -333,13 +333,13 @@ public class LevelProgressStore {
     /**
      * Never null. Returns a fresh set that callers may modify without affecting the table.
      */
-    public Set<String> getStartedLevelNames() {
-        List<String> liked = AppDatabase.getInstance()
+    public Set<String> getSyncUnlockedCollectionIds() {
+        List<String> ids = AppDatabase.getInstance()
                 .getSyncUnlockedCollectionDao()
                 .getAllFilenames();
 
-        return liked != null && !liked.isEmpty()
-                ? new HashSet<>(liked)
+        return ids != null && !ids.isEmpty()
+                ? new HashSet<>(ids)
                 : new HashSet<>();
     }
 

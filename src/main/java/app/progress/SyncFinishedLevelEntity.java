@@ -5,7 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 /**
- * The filename is the primary key. completeLevel writes keys here as filename + "s" + steps, so
+ * The filename is the primary key. completeLevel writes keys here as filename + "s" + size, so
  * "a.png" with 12 gives "a.pngs12".
  */
 @Entity

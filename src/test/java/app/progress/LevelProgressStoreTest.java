@@ -37,7 +37,7 @@ public class LevelProgressStoreTest {
         LevelProgressStore store = LevelProgressStore.getInstance();
         // Starting a level, as DialogStartLevel does.
         AppDatabase.getInstance().getStartedLevelDao().insertAll(new StartedLevelEntity("a01"));
-        store.addFinishedLevel("a01", 12);
+        store.addSyncStartedLevel("a01", 12);
         store.completeLevel("n01", 12);
         store.toggleLiked("a02", true);
         store.hideLevel("a03");
@@ -46,14 +46,14 @@ public class LevelProgressStoreTest {
         reopenDatabase();
 
         assertEquals(Collections.singletonList("a01"), AppDatabase.getInstance().getStartedLevelDao().getAllFilenames());
-        assertEquals("a01s12", store.getFinishedLevels().iterator().next().getFileName());
+        assertEquals("a01s12", store.getSyncStartedLevels().iterator().next().getFileName());
         assertTrue(store.isLevelFinished("n01"));
         assertEquals("n01s12", store.getSyncFinishedLevels().iterator().next().getFileName());
         assertTrue(store.isLevelLiked("a02"));
         assertTrue(store.isLevelHidden("a03"));
         assertEquals(Collections.singleton("a03"), store.getHiddenLevelNames());
         assertTrue(store.isCollectionUnlocked("sea"));
-        assertEquals(Collections.singleton("sea"), store.getStartedLevelNames());
+        assertEquals(Collections.singleton("sea"), store.getSyncUnlockedCollectionIds());
     }
 
     @Test

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResult> {
 
     /**
-     * Holds the store's getFinishedLevels set; cleared through removeFinishedLevels.
+     * Holds the store's getSyncStartedLevels set; cleared through removeSyncStartedLevels.
      */
     private final Set<FinishedLevel> startedLevels;
     /**
@@ -51,7 +51,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
      */
     private final Set<String> unlockedLevels;
     /**
-     * Holds getStartedLevelNames; cleared through removeStartedLevels.
+     * Holds getSyncUnlockedCollectionIds; cleared through removeSyncUnlockedCollections.
      */
     private final Set<String> unlockedCollections;
     /**
@@ -198,16 +198,16 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
     }
 
     private static void startSync() {
-        Set<FinishedLevel> finishedLevels = LevelProgressStore.getInstance().getFinishedLevels();
-        Set<FinishedLevel> syncFinishedLevels = LevelProgressStore.getInstance().getSyncFinishedLevels();
+        Set<FinishedLevel> startedLevels = LevelProgressStore.getInstance().getSyncStartedLevels();
+        Set<FinishedLevel> finishedLevels = LevelProgressStore.getInstance().getSyncFinishedLevels();
         Set<String> unlockedLevels = LevelProgressStore.getInstance().getHiddenLevelNames();
-        Set<String> unlockedCollections = LevelProgressStore.getInstance().getStartedLevelNames();
+        Set<String> unlockedCollections = LevelProgressStore.getInstance().getSyncUnlockedCollectionIds();
 
         String pushToken = AppPrefs.getPushToken();
 
         // Liked and disliked ids are copied so that onPostExecute removes exactly the ids that
         // were sent.
-        SyncDataAsyncTask task = new SyncDataAsyncTask(finishedLevels, syncFinishedLevels,
+        SyncDataAsyncTask task = new SyncDataAsyncTask(startedLevels, finishedLevels,
                 unlockedLevels, unlockedCollections,
                 new ArrayList<>(SelectedIds.getEnabledIds()),
                 new ArrayList<>(SelectedIds.getDisabledIds()),
@@ -303,7 +303,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
 
         // Cleared only after a non-null result, and only the sets held since the request.
         if (startedLevels != null) {
-            LevelProgressStore.getInstance().removeFinishedLevels(startedLevels);
+            LevelProgressStore.getInstance().removeSyncStartedLevels(startedLevels);
         }
         if (finishedLevels != null) {
             LevelProgressStore.getInstance().removeSyncFinishedLevels(finishedLevels);
@@ -312,7 +312,7 @@ public class SyncDataAsyncTask extends AsyncTask<Void, Void, SynchronizationResu
             LevelProgressStore.getInstance().removeHiddenLevels(unlockedLevels);
         }
         if (unlockedCollections != null) {
-            LevelProgressStore.getInstance().removeStartedLevels(unlockedCollections);
+            LevelProgressStore.getInstance().removeSyncUnlockedCollections(unlockedCollections);
         }
         SelectedIds.removeIds(likedLevels, dislikedLevels);
 

@@ -55,7 +55,7 @@ public class SyncDataAsyncTaskTest {
     public void registersSendsTheQueuesAndALoginRestoresThemOnANewInstall() throws Exception {
         LevelProgressStore store = LevelProgressStore.getInstance();
         App.getInstance().getPrefs().edit().remove("api_token").commit();
-        store.addFinishedLevel("a01", 12);
+        store.addSyncStartedLevel("a01", 12);
         store.completeLevel("n01", 12);
         store.toggleLiked("a02", true);
         store.hideLevel("a03");
@@ -65,8 +65,8 @@ public class SyncDataAsyncTaskTest {
         AppPrefs.saveFacebookLogin("fb-1", null, null, true);
         // Sent queues are emptied once the answer is merged.
         waitFor(() -> AppPrefs.isFacebookIdSynchronized()
-                && store.getFinishedLevels().isEmpty() && store.getSyncFinishedLevels().isEmpty()
-                && store.getHiddenLevelNames().isEmpty() && store.getStartedLevelNames().isEmpty());
+                && store.getSyncStartedLevels().isEmpty() && store.getSyncFinishedLevels().isEmpty()
+                && store.getHiddenLevelNames().isEmpty() && store.getSyncUnlockedCollectionIds().isEmpty());
         String token = App.getInstance().getPrefs().getString("api_token", null);
         assertNotNull(token);
         // An answer that restores nothing leaves the first game's tutorial to come.

@@ -240,7 +240,7 @@ public class DialogStartLevel extends BaseDialog {
         if (listener != null) {
             listener.onLevelStart(puzzleLayout);
         }
-        LevelProgressStore.getInstance().addFinishedLevel(level.getFileName(), selectedSize);
+        LevelProgressStore.getInstance().addSyncStartedLevel(level.getFileName(), selectedSize);
         AppDatabase.getInstance().getStartedLevelDao().insertAll(new StartedLevelEntity(level.getFileName()));
         dismiss();
     }
@@ -446,7 +446,7 @@ public class DialogStartLevel extends BaseDialog {
         } else {
             if (listener != null) {
                 if (!hasSavedProgress) {
-                    LevelProgressStore.getInstance().addFinishedLevel(level.getFileName(), selectedSize);
+                    LevelProgressStore.getInstance().addSyncStartedLevel(level.getFileName(), selectedSize);
                 }
                 AppPrefs.setLevelSize(level, selectedSize);
                 listener.onLevelStart(puzzleLayout);

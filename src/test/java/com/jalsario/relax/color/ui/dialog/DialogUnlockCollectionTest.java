@@ -69,11 +69,11 @@ public class DialogUnlockCollectionTest {
         assertTrue(LevelProgressStore.getInstance().isCollectionUnlocked(collection.getId()));
         assertEquals(0, AppPrefs.getKeysCount());
         // The unlock starts a sync; its answer empties the queue of collections to send.
-        for (int i = 0; i < 500 && !LevelProgressStore.getInstance().getStartedLevelNames().isEmpty(); i++) {
+        for (int i = 0; i < 500 && !LevelProgressStore.getInstance().getSyncUnlockedCollectionIds().isEmpty(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(LevelProgressStore.getInstance().getStartedLevelNames().isEmpty());
+        assertTrue(LevelProgressStore.getInstance().getSyncUnlockedCollectionIds().isEmpty());
         assertEquals(0, AppPrefs.getKeysCount());
     }
 
