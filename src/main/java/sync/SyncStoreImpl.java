@@ -35,12 +35,12 @@ public final class SyncStoreImpl implements SyncStore {
       // Remote names are always the encoded key. Types other than 2 and 3 are skipped without
       // error.
       String valueName = local.encrypt(key);
-      if (type == 2) {
+      if (type == SyncEntry.TYPE_UPDATE) {
         byte[] value = syncEntry.getValue();
         byte[] encodedValue = cipher.encode(value);
         remote.put(valueName, encodedValue);
       }
-      if (type == 3) {
+      if (type == SyncEntry.TYPE_REMOVE) {
         remote.remove(valueName);
       }
     }
