@@ -387,10 +387,10 @@ public class LevelProgressStore {
                 .findByFilename(filename) != null;
     }
 
-    public boolean isLevelHidden(String s) {
+    public boolean isLevelHidden(String filename) {
         return AppDatabase.getInstance()
                 .getUnlockedLevelDao()
-                .findByFilename(s) != null;
+                .findByFilename(filename) != null;
     }
 
     public boolean isLevelLiked(String filename) {
