@@ -147,11 +147,11 @@ public class AmazonApi {
      * caller falls back to the asset.
      */
     private boolean loadFromCache() {
-        File filesDir = new File(App.getInstance().getFilesDir(), FILENAME);
-        if (!filesDir.exists()) {
+        File cacheFile = new File(App.getInstance().getFilesDir(), FILENAME);
+        if (!cacheFile.exists()) {
             return false;
         }
-        try (GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(filesDir))) {
+        try (GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(cacheFile))) {
             return parseStream(inputStream);
         } catch (IOException e) {
             return false;
@@ -355,11 +355,11 @@ public class AmazonApi {
     }
 
     // Returns the parsed data only when it is newer than the stored update time.
-    private JigsawData readCachedData(File filesDir) {
+    private JigsawData readCachedData(File file) {
         JsonReader jsonReader = null;
         try {
-            if (!filesDir.exists()) return null;
-            GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(filesDir));
+            if (!file.exists()) return null;
+            GZIPInputStream inputStream = new GZIPInputStream(new FileInputStream(file));
             jsonReader = new JsonReader(new InputStreamReader(inputStream));
         } catch (IOException e) {
             e.printStackTrace();
@@ -402,7 +402,7 @@ public class AmazonApi {
     private static void reportProgress(Progress downloadProgress) {
     }
 
-    private static void onDownloadError() {
+    private static void onDownloadPause() {
     }
 
     /**
@@ -422,7 +422,7 @@ public class AmazonApi {
         PRDownloader.download(hostUrl, App.getInstance().getFilesDir().getAbsolutePath(), FILENAME_TMP)
                 .build()
                 .setOnStartOrResumeListener(AmazonApi::onDownloadStart)
-                .setOnPauseListener(AmazonApi::onDownloadError)
+                .setOnPauseListener(AmazonApi::onDownloadPause)
                 .setOnCancelListener(() -> {
                 })
                 .setOnProgressListener(AmazonApi::reportProgress)
