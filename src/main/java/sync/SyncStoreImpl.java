@@ -15,16 +15,16 @@ public final class SyncStoreImpl implements SyncStore {
 
   private final RemoteStore remote;
   private final Lock lock;
-  private final KeyFormat local;
-  private final ValueFormat cipher;
+  private final KeyFormat keyFormat;
+  private final ValueFormat valueFormat;
 
-  public SyncStoreImpl(RemoteStore remote, LockProvider lockProvider, KeyFormat local,
-      ValueFormat cipher) {
+  public SyncStoreImpl(RemoteStore remote, LockProvider lockProvider, KeyFormat keyFormat,
+      ValueFormat valueFormat) {
     this.remote = remote;
     // The lock is fetched once, so every call on this instance shares the same lock.
     this.lock = lockProvider.getLock();
-    this.local = local;
-    this.cipher = cipher;
+    this.keyFormat = keyFormat;
+    this.valueFormat = valueFormat;
   }
 
   private void push(List<SyncEntry> entries) {
@@ -34,10 +34,10 @@ public final class SyncStoreImpl implements SyncStore {
       String key = syncEntry.getKey();
       // Remote names are always the encoded key. Types other than 2 and 3 are skipped without
       // error.
-      String valueName = local.encrypt(key);
+      String valueName = keyFormat.encrypt(key);
       if (type == SyncEntry.TYPE_UPDATE) {
         byte[] value = syncEntry.getValue();
-        byte[] encodedValue = cipher.encode(value);
+        byte[] encodedValue = valueFormat.encode(value);
         remote.put(valueName, encodedValue);
       }
       if (type == SyncEntry.TYPE_REMOVE) {
@@ -52,7 +52,7 @@ public final class SyncStoreImpl implements SyncStore {
     for (String valueName : keys) {
       // The name is decoded and then re-encoded in load, so encrypt(decrypt(name)) must give back
       // the same name.
-      entries.add(load(local.decrypt(valueName)));
+      entries.add(load(keyFormat.decrypt(valueName)));
     }
     return entries;
   }
@@ -62,15 +62,15 @@ public final class SyncStoreImpl implements SyncStore {
     // Two remote names that decode to the same key collapse into one entry here.
     Set<String> localKeys = new HashSet<>();
     for (String valueName : keys) {
-      localKeys.add(local.decrypt(valueName));
+      localKeys.add(keyFormat.decrypt(valueName));
     }
     return localKeys;
   }
 
   private SyncEntry load(String key) {
-    String valueName = local.encrypt(key);
+    String valueName = keyFormat.encrypt(key);
     byte[] encodedValue = remote.get(valueName);
-    byte[] value = cipher.decode(encodedValue);
+    byte[] value = valueFormat.decode(encodedValue);
     return SyncEntry.of(key, value);
   }
 
