@@ -38,15 +38,15 @@ public class NotificationScheduler {
             // This channel id must match the id passed to NotificationCompat.Builder in
             // buildReminderNotification; on API 26+ a notification posted to an unregistered
             // channel is not shown.
-            NotificationChannel CHANNEL_ID = new NotificationChannel("Premium Coloring Book", name, importance);
-            CHANNEL_ID.setDescription(description);
+            NotificationChannel channel = new NotificationChannel("Premium Coloring Book", name, importance);
+            channel.setDescription(description);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             NotificationManager notificationManager = App.getInstance().getSystemService(NotificationManager.class);
             if (notificationManager != null) {
                 // Registering an existing id again does not create a duplicate, so calling this
                 // before every schedule is harmless.
-                notificationManager.createNotificationChannel(CHANNEL_ID);
+                notificationManager.createNotificationChannel(channel);
             }
         }
     }
@@ -86,7 +86,7 @@ public class NotificationScheduler {
         resultIntent.putExtra("notification_analytics_name_key", "RemindNotification");
         int idx = new Random(System.currentTimeMillis()).nextInt(subtitles.length);
 
-        NotificationCompat.Builder b = new NotificationCompat.Builder(App.getInstance(), "Premium Coloring Book")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance(), "Premium Coloring Book")
                 .setSmallIcon(R.drawable.ic_stat_notification)
                 .setAutoCancel(true)
                 .setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.drawable.ic_notification))
@@ -100,9 +100,9 @@ public class NotificationScheduler {
         stackBuilder.addNextIntent(resultIntent);
         // With the same request code, FLAG_UPDATE_CURRENT refreshes the extras of an existing
         // PendingIntent instead of keeping the old ones.
-        b.setContentIntent(createActivityPendingIntent(stackBuilder, getNotificationId()));
+        builder.setContentIntent(createActivityPendingIntent(stackBuilder, getNotificationId()));
 
-        return b.build();
+        return builder.build();
     }
 
     /**
@@ -122,23 +122,23 @@ public class NotificationScheduler {
         }
         // The count is stored as incremented on every call, whichever branch runs and whether or
         // not an alarm is set: a stored 3 becomes 4.
-        int nc = AppPrefs.getNotificationCount() + 1;
+        int notificationCount = AppPrefs.getNotificationCount() + 1;
         // Only version 1 selects the stepped schedule; any other value uses the daily one.
         if (RemoteConfig.getInstance().getReminderNotificationVersion() == 1) {
             scheduleNextAlarm(alarmManager);
         } else {
-            scheduleTomorrowAlarm(alarmManager, nc);
+            scheduleTomorrowAlarm(alarmManager, notificationCount);
         }
 
-        AppPrefs.setNotificationCount(nc);
+        AppPrefs.setNotificationCount(notificationCount);
     }
 
-    private static void scheduleTomorrowAlarm(AlarmManager alarmManager, int nc) {
-        Intent i = new Intent(App.getInstance(), NotificationReceiver.class);
-        i.putExtra(NotificationReceiver.notificationIdExtra, getNotificationId());
-        PendingIntent broadcast = createBroadcastPendingIntent(i, getNotificationId());
+    private static void scheduleTomorrowAlarm(AlarmManager alarmManager, int notificationCount) {
+        Intent intent = new Intent(App.getInstance(), NotificationReceiver.class);
+        intent.putExtra(NotificationReceiver.notificationIdExtra, getNotificationId());
+        PendingIntent broadcast = createBroadcastPendingIntent(intent, getNotificationId());
         // no more than 21 reminders are scheduled this way
-        if (nc > 21) {
+        if (notificationCount > 21) {
             return;
         }
 
@@ -154,9 +154,9 @@ public class NotificationScheduler {
     }
 
     public static void scheduleNextAlarm(AlarmManager alarmManager) {
-        Intent i = new Intent(App.getInstance(), NotificationReceiver.class);
-        i.putExtra(NotificationReceiver.notificationIdExtra, getNotificationId());
-        PendingIntent broadcast = createBroadcastPendingIntent(i, getNotificationId());
+        Intent intent = new Intent(App.getInstance(), NotificationReceiver.class);
+        intent.putExtra(NotificationReceiver.notificationIdExtra, getNotificationId());
+        PendingIntent broadcast = createBroadcastPendingIntent(intent, getNotificationId());
 
         // The counter is only read here; values outside 0..5 schedule nothing.
         int alarmCounter = AppPrefs.getAlternativeReminderCounter();
