@@ -8,15 +8,15 @@ import java.util.List;
  * with no duplicates; a null id is ignored.
  */
 public class SelectedIds {
-    private static List<String> disabledIds = new ArrayList<>();
     private static List<String> enabledIds = new ArrayList<>();
+    private static List<String> disabledIds = new ArrayList<>();
 
     public static List<String> getDisabledIds() {
-        return enabledIds;
+        return disabledIds;
     }
 
     public static List<String> getEnabledIds() {
-        return disabledIds;
+        return enabledIds;
     }
 
     public static void setIdEnabled(String id, boolean enabled) {
@@ -25,17 +25,17 @@ public class SelectedIds {
         }
 
         if (enabled) {
-            if (!disabledIds.contains(id)) {
-                disabledIds.add(id);
-            }
-
-            enabledIds.remove(id);
-        } else {
             if (!enabledIds.contains(id)) {
                 enabledIds.add(id);
             }
 
             disabledIds.remove(id);
+        } else {
+            if (!disabledIds.contains(id)) {
+                disabledIds.add(id);
+            }
+
+            enabledIds.remove(id);
         }
     }
 
@@ -43,7 +43,7 @@ public class SelectedIds {
      * Removes each given id from the matching list. Ids missing from a list are ignored.
      */
     public static void removeIds(List<String> enabled, List<String> disabled) {
-        disabledIds.removeAll(enabled);
-        enabledIds.removeAll(disabled);
+        enabledIds.removeAll(enabled);
+        disabledIds.removeAll(disabled);
     }
 }
