@@ -71,7 +71,7 @@ public class RemoteConfig {
     /**
      * A constant that is not read from remote config.
      */
-    public float getFixedFloat() {
+    public float getCompletionMovesPercent() {
         return 10.0f;
     }
 

@@ -545,7 +545,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
         fixedFrame = AppPrefs.isFixedFrame();
         // The remote value is a percentage, so 50 becomes 0.5.
-        completionRatio = RemoteConfig.getInstance().getFixedFloat() / 100f;
+        completionRatio = RemoteConfig.getInstance().getCompletionMovesPercent() / 100f;
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         strokePaint.setColor(Color.RED);
