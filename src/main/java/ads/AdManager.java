@@ -75,7 +75,7 @@ public class AdManager {
     }
 
     private void requestRewarded() {
-        RewardedAd.load(App.getContext(), REWARDED_AD_UNIT_ID, new AdRequest.Builder().build(),
+        RewardedAd.load(App.getInstance(), REWARDED_AD_UNIT_ID, new AdRequest.Builder().build(),
                 new RewardedAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull RewardedAd ad) {

@@ -31,7 +31,7 @@ public class InterstitialAdUnit implements AdItem {
     }
 
     private void load(String adUnitId) {
-        InterstitialAd.load(App.getContext(), adUnitId, new AdRequest.Builder().build(),
+        InterstitialAd.load(App.getInstance(), adUnitId, new AdRequest.Builder().build(),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {

@@ -43,10 +43,6 @@ public class App extends Application {
         return instance;
     }
 
-    public static Context getContext() {
-        return instance;
-    }
-
     public static FirebaseAnalytics getAnalytics() {
         return analytics;
     }

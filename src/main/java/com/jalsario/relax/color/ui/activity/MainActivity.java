@@ -270,7 +270,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         if (interstitialAd == null && !interstitialLoading) {
             interstitialLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            InterstitialAd.load(App.getContext(), "ca-app-pub-0000000000000000/0000000000", adRequest,
+            InterstitialAd.load(App.getInstance(), "ca-app-pub-0000000000000000/0000000000", adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -473,7 +473,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
         try {
             // resolveActivity returns null when the package has no activity. Any exception counts
             // as not installed.
-            return App.getContext().getPackageManager().resolveActivity(checkIntent, 0) != null;
+            return App.getInstance().getPackageManager().resolveActivity(checkIntent, 0) != null;
         } catch (Exception ignored) {
             return false;
         }
@@ -1116,7 +1116,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
             if (AdAvailability.getInstance().isInitialized() || AdAvailability.getInstance().isInitializationFailed()) {
                 // No video will come, so the pending level is dropped and onStop can unregister.
                 videoUnlockLevel = null;
-                Toast toast = Toast.makeText(App.getContext(), R.string.no_video_ads, Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(App.getInstance(), R.string.no_video_ads, Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 AdAvailability.getInstance().whenInitialized(status -> onAdsInitializedForVideo(status));
