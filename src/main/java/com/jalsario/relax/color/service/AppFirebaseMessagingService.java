@@ -38,7 +38,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
         }
     }
 
-    private static void showNotificationMessage(String token) {
+    private static void savePushToken(String token) {
         AppPrefs.setPushToken(token);
     }
 
@@ -46,7 +46,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         super.onNewToken(token);
         // Stores the refreshed token through AppPrefs on the main thread.
-        new Handler(getMainLooper()).post(() -> showNotificationMessage(token));
+        new Handler(getMainLooper()).post(() -> savePushToken(token));
     }
 
     @Override
