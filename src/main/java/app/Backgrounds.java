@@ -23,8 +23,8 @@ public class Backgrounds {
 
 	private Backgrounds() {
 		// List position is the index stored in prefs, so reordering or inserting entries shifts a
-		// saved choice. A color of -1 is 0xFFFFFFFF, opaque white.
-		backgrounds.add(new Background(R.drawable.bg_winter, R.drawable.bg_icon_winter, -1));
+		// saved choice.
+		backgrounds.add(new Background(R.drawable.bg_winter, R.drawable.bg_icon_winter, Color.WHITE));
 		backgrounds.add(new Background(R.drawable.bg_spring, R.drawable.bg_icon_spring, Color.parseColor("#E1E1E1")));
 		backgrounds.add(new Background(R.drawable.bg_summer, R.drawable.bg_icon_summer, Color.parseColor("#DAC09B")));
 		backgrounds.add(new Background(R.drawable.bg_autumn, R.drawable.bg_icon_autumn, Color.parseColor("#CCD6DA")));

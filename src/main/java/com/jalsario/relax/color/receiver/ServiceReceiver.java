@@ -34,7 +34,7 @@ public class ServiceReceiver extends BroadcastReceiver {
             }
             // With auto cancel set, the notification is dismissed when tapped.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(App.getInstance(), "Premium Coloring Book")
-                    .setSmallIcon(2131231258).setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), 2131231258))
+                    .setSmallIcon(R.drawable.ic_push_reward).setLargeIcon(BitmapFactory.decodeResource(App.getInstance().getResources(), R.drawable.ic_push_reward))
                     .setContentTitle(App.getInstance().getString(R.string.app_name))
                     .setContentText(message)
                     .setAutoCancel(true);
