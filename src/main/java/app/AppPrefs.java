@@ -447,14 +447,12 @@ public class AppPrefs {
     /**
      * Acceptance is stored per value passed in. A different value needs its own acceptance.
      */
-    public static void acceptPrivacyPolicy(long accept) {
-        SharedPreferences p = getPreferences();
-        p.edit().putBoolean("privacy_policy_accepted_" + accept, true).apply();
+    public static void acceptPrivacyPolicy(long privacyKey) {
+        getPreferences().edit().putBoolean("privacy_policy_accepted_" + privacyKey, true).apply();
     }
 
-    public static boolean isPrivacyPolicyAccepted(long accept) {
-        SharedPreferences p = getPreferences();
-        return p.getBoolean("privacy_policy_accepted_" + accept, false);
+    public static boolean isPrivacyPolicyAccepted(long privacyKey) {
+        return getPreferences().getBoolean("privacy_policy_accepted_" + privacyKey, false);
     }
 
     public static void setFinishedImagesAfterGoodRating(int finishedImagesAfterGoodRating) {
@@ -543,13 +541,11 @@ public class AppPrefs {
     }
 
     public static void setLastFinishedImageId(String levelId) {
-        SharedPreferences p = getPreferences();
-        p.edit().putString("last_finished_image_id", levelId).apply();
+        getPreferences().edit().putString("last_finished_image_id", levelId).apply();
     }
 
     public static void markAppFirstStartLogged() {
-        SharedPreferences p = getPreferences();
-        p.edit().putBoolean("app_first_start_logged", true).apply();
+        getPreferences().edit().putBoolean("app_first_start_logged", true).apply();
     }
 
     /**
