@@ -28,8 +28,8 @@ public final class BridgeInterceptor implements Interceptor {
 
         // This is true for every value other than exactly "GET", because the comparison is
         // case-sensitive.
-        boolean responseSupportWrite = !request.method().equals("GET");
+        boolean doExtensiveHealthChecks = !request.method().equals("GET");
 
-        return realChain.proceed(request, streamAllocation, streamAllocation.newStream(client, chain, responseSupportWrite), streamAllocation.connection());
+        return realChain.proceed(request, streamAllocation, streamAllocation.newStream(client, chain, doExtensiveHealthChecks), streamAllocation.connection());
     }
 }
