@@ -135,6 +135,6 @@ public class ImageLoader {
     }
 
     public interface ImageRequestConfigurer {
-        void configure(RequestCreator load);
+        void configure(RequestCreator request);
     }
 }

@@ -62,9 +62,9 @@ public class SoundManager {
     }
 
     public static void playRandomMusic(int prevTrack) {
-        int startedActivities = ActivityTracker.getInstance().getVisibleCount();
+        int visibleActivities = ActivityTracker.getInstance().getVisibleCount();
         // Music only starts while at least one activity is visible.
-        if (startedActivities <= 0) {
+        if (visibleActivities <= 0) {
             return;
         }
         if (!AppPrefs.isMusicEnabled()) {
