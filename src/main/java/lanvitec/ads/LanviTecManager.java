@@ -38,7 +38,7 @@ import okhttp3.Response;
 /**
  * Holds the fetched config and at most one ready interstitial and one ready rewarded app. An app
  * counts as ready once its image file is in the promo directory, or, for an interstitial without a
- * g() name, once d() is set.
+ * short video, once it has a banner.
  */
 public class LanviTecManager {
 
@@ -156,18 +156,18 @@ public class LanviTecManager {
     }
 
     /**
-     * Returns the first entry whose c() equals packageName, or null when there is no config, no
+     * Returns the first entry whose id equals packageName, or null when there is no config, no
      * list or no match.
      */
     public LanviTecApp findAppByPackage(String packageName) {
         if (promoConfig == null) {
             return null;
         }
-        if (promoConfig.a() == null) {
+        if (promoConfig.getApps() == null) {
             return null;
         }
-        for (final LanviTecApp app : promoConfig.a()) {
-            if (app != null && app.c().equals(packageName)) {
+        for (final LanviTecApp app : promoConfig.getApps()) {
+            if (app != null && app.getId().equals(packageName)) {
                 return app;
             }
         }
@@ -219,7 +219,7 @@ public class LanviTecManager {
 
         // The image must still be on disk. c() is called instead of a launch when the file is
         // missing or the launch throws.
-        final File imageFile = new File(PromoUtils.getPromoDir(context), rewardedApp.f());
+        final File imageFile = new File(PromoUtils.getPromoDir(context), rewardedApp.getVideoLong());
         try {
             if (imageFile.exists()) {
                 // The callback is stored before the launch so that onActivityResult can finish it.
@@ -259,9 +259,9 @@ public class LanviTecManager {
             return;
         }
 
-        // Either d() or g() is enough to show. Unlike the rewarded path, no image file is checked
-        // here.
-        boolean show = pendingInterstitial.d() != null || pendingInterstitial.g() != null;
+        // Either the banner or the short video is enough to show. Unlike the rewarded path, no file
+        // is checked here.
+        boolean show = pendingInterstitial.getIntImage() != null || pendingInterstitial.getVideoShort() != null;
 
         try {
             if (show) {
@@ -287,23 +287,23 @@ public class LanviTecManager {
         if (promoConfig == null) {
             return null;
         }
-        if (promoConfig.a() == null) {
+        if (promoConfig.getApps() == null) {
             return null;
         }
-        if (promoConfig.b() == null) {
+        if (promoConfig.getInterstitial() == null) {
             return null;
         }
 
-        final InterstitialApp interstitialApp = promoConfig.b().get(context.getPackageName());
+        final InterstitialApp interstitialApp = promoConfig.getInterstitial().get(context.getPackageName());
         if (interstitialApp == null) {
             return null;
         }
 
-        if (interstitialApp.a() == null) {
+        if (interstitialApp.getApps() == null) {
             return null;
         }
 
-        List<String> availableApps = new ArrayList<>(interstitialApp.a());
+        List<String> availableApps = new ArrayList<>(interstitialApp.getApps());
         final Random random = new Random(System.currentTimeMillis());
 
         // Names are drawn without replacement, so the loop runs at most once per list entry. A
@@ -316,15 +316,15 @@ public class LanviTecManager {
                 continue;
             }
 
-            for (final LanviTecApp app : promoConfig.a()) {
+            for (final LanviTecApp app : promoConfig.getApps()) {
                 if (app == null) {
                     continue;
                 }
-                // The match uses c(), but the install check uses a().
-                if (app.c().equals(packageName) && !PromoUtils.isAppInstalled(context, app.a())) {
+                // The match uses the id, but the install check uses the package name.
+                if (app.getId().equals(packageName) && !PromoUtils.isAppInstalled(context, app.getPackageName())) {
                     // The chance is stored here as well as in prepareInterstitial.
-                    interstitialChance = interstitialApp.b();
-                    return new Pair<>(interstitialApp.b(), app);
+                    interstitialChance = interstitialApp.getChance();
+                    return new Pair<>(interstitialApp.getChance(), app);
                 }
             }
         }
@@ -333,21 +333,21 @@ public class LanviTecManager {
     }
 
     /**
-     * This draws the same way as pickInterstitial, but only apps with an f() image name qualify.
+     * This draws the same way as pickInterstitial, but only apps with a long video qualify.
      * An empty list returns null at once.
      */
     private LanviTecApp pickRewardedApp() {
         if (promoConfig == null) {
             return null;
         }
-        if (promoConfig.a() == null) {
+        if (promoConfig.getApps() == null) {
             return null;
         }
-        if (promoConfig.c() == null) {
+        if (promoConfig.getRewarded() == null) {
             return null;
         }
 
-        final List<String> rewardedApps = promoConfig.c().get(context.getPackageName());
+        final List<String> rewardedApps = promoConfig.getRewarded().get(context.getPackageName());
         if (rewardedApps == null) {
             return null;
         }
@@ -367,12 +367,12 @@ public class LanviTecManager {
                 continue;
             }
 
-            for (final LanviTecApp app : promoConfig.a()) {
+            for (final LanviTecApp app : promoConfig.getApps()) {
                 if (app == null) {
                     continue;
                 }
-                if (app.c().equals(packageName) && !PromoUtils.isAppInstalled(context, app.a())) {
-                    if (app.f() != null) {
+                if (app.getId().equals(packageName) && !PromoUtils.isAppInstalled(context, app.getPackageName())) {
+                    if (app.getVideoLong() != null) {
                         return app;
                     }
                 }
@@ -401,12 +401,12 @@ public class LanviTecManager {
         this.interstitialChance = pickedApp.first;
 
         //new app picked
-        if (pickedApp.second.g() == null) {
-            // Without g() nothing is downloaded. The app becomes pending only if d() is set, and
-            // the waiting listener is answered either way.
+        if (pickedApp.second.getVideoShort() == null) {
+            // Without a short video nothing is downloaded. The app becomes pending only if it has a
+            // banner, and the waiting listener is answered either way.
             final InterstitialLoadListener listener = this.interstitialListener;
             this.interstitialListener = null;
-            if (pickedApp.second.d() != null) {
+            if (pickedApp.second.getIntImage() != null) {
                 pendingInterstitial = pickedApp.second;
                 if (listener != null) {
                     listener.a();
@@ -418,7 +418,7 @@ public class LanviTecManager {
         }
 
         //download image
-        final File imageFile = new File(PromoUtils.getPromoDir(context), pickedApp.second.g());
+        final File imageFile = new File(PromoUtils.getPromoDir(context), pickedApp.second.getVideoShort());
         try {
             // An image cached by an earlier pick is reused without downloading it again.
             if (imageFile.exists()) {
@@ -433,12 +433,12 @@ public class LanviTecManager {
                 // second one.
                 interstitialLoading = true;
 
-                // The file is saved under its g() name in the promo directory, the same path
+                // The file is saved under the video's name in the promo directory, the same path
                 // checked above.
                 PRDownloader.download(
-                        imageUrl() + pickedApp.second.g(),
+                        imageUrl() + pickedApp.second.getVideoShort(),
                         PromoUtils.getPromoDir(context).getAbsolutePath(),
-                        pickedApp.second.g())
+                        pickedApp.second.getVideoShort())
                         .build()
                         .start(new OnDownloadListener() {
 
@@ -477,12 +477,12 @@ public class LanviTecManager {
     }
 
     /**
-     * Mirrors prepareInterstitial, using f() as the image name and rewardedApp as the slot.
+     * Mirrors prepareInterstitial, using the long video as the file and rewardedApp as the slot.
      */
     private void prepareRewarded() {
         //pick new app
         final LanviTecApp app = pickRewardedApp();
-        if (app == null || app.f() == null) {
+        if (app == null || app.getVideoLong() == null) {
             final RewardedLoadListener listener = this.rewardedListener;
             if (listener != null) {
                 listener.b();
@@ -492,7 +492,7 @@ public class LanviTecManager {
         }
 
         //download image
-        final File imageFile = new File(PromoUtils.getPromoDir(context), app.f());
+        final File imageFile = new File(PromoUtils.getPromoDir(context), app.getVideoLong());
         try {
             if (imageFile.exists()) {
                 rewardedApp = app;
@@ -506,9 +506,9 @@ public class LanviTecManager {
                 // one.
                 rewardedLoading = true;
                 PRDownloader.download(
-                        imageUrl() + app.f(),
+                        imageUrl() + app.getVideoLong(),
                         PromoUtils.getPromoDir(context).getAbsolutePath(),
-                        app.f())
+                        app.getVideoLong())
                         .build()
                         .start(new OnDownloadListener() {
 

@@ -16,10 +16,11 @@ import java.util.List;
 public class PromoUtils {
 
     /**
-     * Builds "<b()>.<suffix>.webp" under the image base. The banner URL differs only by using d().
+     * Builds "<icon>.<suffix>.webp" under the image base. The banner URL differs only by using the
+     * banner image name.
      */
     public static String getIconUrl(Context context, LanviTecApp selectedApp) {
-        return LanviTecManager.imageUrl() + selectedApp.b() + "."
+        return LanviTecManager.imageUrl() + selectedApp.getIcon() + "."
                 + getDensitySuffix(context) + ".webp";
     }
 
@@ -31,7 +32,7 @@ public class PromoUtils {
     }
 
     public static String getBannerUrl(Context context, LanviTecApp selectedApp) {
-        return LanviTecManager.imageUrl() + selectedApp.d() + "."
+        return LanviTecManager.imageUrl() + selectedApp.getIntImage() + "."
                 + getDensitySuffix(context) + ".webp";
     }
 
@@ -49,16 +50,16 @@ public class PromoUtils {
     public static void openStore(Context context, LanviTecApp selectedApp) {
         try {
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                    "market://details?id=" + selectedApp.a()
-                            + "&referrer=utm_source%3D" + selectedApp.a()));
+                    "market://details?id=" + selectedApp.getPackageName()
+                            + "&referrer=utm_source%3D" + selectedApp.getPackageName()));
             // NEW_TASK lets this start from a non-Activity context.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             try {
                 final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
-                        "https://play.google.com/store/apps/details?id=" + selectedApp.a()
-                                + "&referrer=utm_source%3D" + selectedApp.a()));
+                        "https://play.google.com/store/apps/details?id=" + selectedApp.getPackageName()
+                                + "&referrer=utm_source%3D" + selectedApp.getPackageName()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } catch (ActivityNotFoundException e2) {

@@ -16,11 +16,11 @@ public class InterstitialApp {
     @SerializedName("chance")
     private Integer chance;
 
-    public List<String> a() {
+    public List<String> getApps() {
         return apps;
     }
 
-    public Integer b() {
+    public Integer getChance() {
         return chance;
     }
 }

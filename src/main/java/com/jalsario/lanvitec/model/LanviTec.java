@@ -21,17 +21,17 @@ public class LanviTec {
     private Map<String, List<String>> rewarded;
 
     /** All promoted apps. */
-    public List<LanviTecApp> a() {
+    public List<LanviTecApp> getApps() {
         return apps;
     }
 
     /** Interstitial settings keyed by host package name. */
-    public Map<String, InterstitialApp> b() {
+    public Map<String, InterstitialApp> getInterstitial() {
         return interstitial;
     }
 
     /** Rewarded app ids keyed by host package name. */
-    public Map<String, List<String>> c() {
+    public Map<String, List<String>> getRewarded() {
         return rewarded;
     }
 }

@@ -3,8 +3,7 @@ package com.jalsario.lanvitec.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * One promoted app in the promo config. The manager reads it through the short names, the promo
- * screens through the long ones; both read the same fields.
+ * One promoted app in the promo config.
  */
 public class LanviTecApp {
 
@@ -30,29 +29,13 @@ public class LanviTecApp {
     private String videoShort;
 
     /** Store package, also checked for being installed. */
-    public String a() {
+    public String getPackageName() {
         return packageName;
     }
 
     /** Icon image base name. */
-    public String b() {
+    public String getIcon() {
         return icon;
-    }
-
-    public String c() {
-        return id;
-    }
-
-    public String d() {
-        return intImage;
-    }
-
-    public String f() {
-        return videoLong;
-    }
-
-    public String g() {
-        return videoShort;
     }
 
     public String getId() {
