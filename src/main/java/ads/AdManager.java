@@ -154,27 +154,27 @@ public class AdManager {
     private void showRewardedPromo(Activity activity) {
         LanviTecManager.getInstance().showRewardedAd(activity, new RewardedCallback() {
             @Override
-            public void a() {
+            public void onClosed() {
             }
 
             @Override
-            public void b() {
+            public void onShown() {
                 AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.rewarded);
                 Analytics.logSimpleEvent(Analytics.Event.PromoRewardedAdsShowed);
             }
 
             @Override
-            public void c() {
+            public void onFailed() {
                 EventBus.getDefault().post(new RewardedVideoCanceledEvent());
             }
 
             @Override
-            public void d() {
+            public void onExited() {
                 EventBus.getDefault().post(new RewardedVideoCanceledEvent());
             }
 
             @Override
-            public void e() {
+            public void onRewarded() {
                 Analytics.logSimpleEvent(Analytics.Event.PromoRewardedAdsWatched);
                 EventBus.getDefault().post(new RewardedVideoRewardEvent());
             }

@@ -53,13 +53,13 @@ public class FinishAd implements AdItem {
     public void show(Activity activity) {
         LanviTecManager.getInstance().showInterstitialAd(activity, new InterstitialCallback() {
             @Override
-            public void a() {
+            public void onClosed() {
                 Analytics.logSimpleEvent(Analytics.Event.PromoInterstitialClosed);
                 finish();
             }
 
             @Override
-            public void b() {
+            public void onShown() {
                 shown = true;
                 AdsDataHelper.getInstance().onAdShown(AdsDataHelper.AdsType.interstitial);
                 Analytics.logSimpleEvent(Analytics.Event.PromoInterstitialShown);
@@ -67,8 +67,9 @@ public class FinishAd implements AdItem {
             }
 
             @Override
-            public void c() {
-                // c() alone means nothing was launched; after a launch a() follows and finishes.
+            public void onFailed() {
+                // onFailed() alone means nothing was launched; after a launch onClosed() follows
+                // and finishes.
                 if (!shown) {
                     Analytics.logSimpleEvent(Analytics.Event.PromoInterstitialFailedToShow);
                     finish();

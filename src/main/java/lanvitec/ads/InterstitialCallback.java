@@ -1,10 +1,11 @@
 package lanvitec.ads;
 
 /**
- * LanviTecManager calls b() before launch, c() when nothing launches, and a() last.
+ * LanviTecManager calls onShown() before launch, onFailed() when nothing launches, and onClosed()
+ * last.
  */
 public interface InterstitialCallback {
-    void a();
-    void b();
-    void c();
+    void onClosed();
+    void onShown();
+    void onFailed();
 }

@@ -213,27 +213,27 @@ public class LanviTecManager {
 
     public void showRewardedAd(Activity activity, RewardedCallback callback) {
         if (rewardedApp == null) {
-            callback.c();
+            callback.onFailed();
             return;
         }
 
-        // The image must still be on disk. c() is called instead of a launch when the file is
+        // The video must still be on disk. onFailed() runs instead of a launch when the file is
         // missing or the launch throws.
         final File imageFile = new File(PromoUtils.getPromoDir(context), rewardedApp.getVideoLong());
         try {
             if (imageFile.exists()) {
                 // The callback is stored before the launch so that onActivityResult can finish it.
-                // b() runs just before the activity starts.
+                // onShown() runs just before the activity starts.
                 this.rewardedShowCallback = callback;
-                callback.b();
+                callback.onShown();
                 // Request code 3597 routes the result to the rewarded branch of onActivityResult.
                 activity.startActivityForResult(RewardedAdPromoActivity.createIntent(activity,
                         rewardedApp), 3597);
             } else {
-                callback.c();
+                callback.onFailed();
             }
         } catch (final Exception e) {
-            callback.c();
+            callback.onFailed();
         }
     }
 
@@ -255,7 +255,7 @@ public class LanviTecManager {
 
     public void showInterstitialAd(Activity activity, InterstitialCallback callback) {
         if (pendingInterstitial == null) {
-            callback.c();
+            callback.onFailed();
             return;
         }
 
@@ -266,16 +266,16 @@ public class LanviTecManager {
         try {
             if (show) {
                 this.interstitialShowCallback = callback;
-                callback.b();
+                callback.onShown();
                 // Request code 3596 routes the result to the interstitial branch of
                 // onActivityResult.
                 activity.startActivityForResult(InterstitialAdPromoActivity.createIntent(activity,
                         pendingInterstitial), 3596);
             } else {
-                callback.c();
+                callback.onFailed();
             }
         } catch (final Exception e) {
-            callback.c();
+            callback.onFailed();
         }
     }
 
@@ -553,18 +553,19 @@ public class LanviTecManager {
             if (rewardedShowCallback != null) {
                 if (resultCode == Activity.RESULT_CANCELED) {
                     if (data == null) {
-                        rewardedShowCallback.c();
+                        rewardedShowCallback.onFailed();
                     } else if (data.getIntExtra("cancel_reason_key", -1) == 1) {
-                        rewardedShowCallback.d();
+                        rewardedShowCallback.onExited();
                     } else {
-                        rewardedShowCallback.c();
+                        rewardedShowCallback.onFailed();
                     }
                 }
                 if (resultCode == Activity.RESULT_OK) {
-                    rewardedShowCallback.e();
+                    rewardedShowCallback.onRewarded();
                 }
-                // a() runs for every result code, after any c(), d() or e().
-                rewardedShowCallback.a();
+                // onClosed() runs for every result code, after any onFailed(), onExited() or
+                // onRewarded().
+                rewardedShowCallback.onClosed();
                 rewardedShowCallback = null;
                 // The shown app is cleared and a new pick is prepared, so the next show uses a
                 // fresh draw.
@@ -575,9 +576,9 @@ public class LanviTecManager {
         if (requestCode == 3596) {
             if (interstitialShowCallback != null) {
                 if (resultCode == Activity.RESULT_CANCELED) {
-                    interstitialShowCallback.c();
+                    interstitialShowCallback.onFailed();
                 }
-                interstitialShowCallback.a();
+                interstitialShowCallback.onClosed();
                 interstitialShowCallback = null;
                 // The same reset applies to the interstitial after every result.
                 pendingInterstitial = null;

@@ -1,12 +1,13 @@
 package lanvitec.ads;
 
 /**
- * b() before launch, c() or d() on cancel, e() on RESULT_OK, and a() last.
+ * onShown() before launch, onFailed() or onExited() on cancel, onRewarded() on RESULT_OK, and
+ * onClosed() last.
  */
 public interface RewardedCallback {
-    void a();
-    void b();
-    void c();
-    void d();
-    void e();
+    void onClosed();
+    void onShown();
+    void onFailed();
+    void onExited();
+    void onRewarded();
 }
