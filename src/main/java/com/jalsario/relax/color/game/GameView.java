@@ -1047,7 +1047,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
      * is refused while a hint is highlighted.
      */
     @Override
-    public boolean onScroll(MotionEvent motionEvent1, MotionEvent motionEvent2, float v, float v1) {
+    public boolean onScroll(MotionEvent motionEvent1, MotionEvent motionEvent2, float distanceX, float distanceY) {
         if (touchDownPoint != null && scrollDirection == null) {
             float horizontalShift = Math.abs(motionEvent2.getX() - touchDownPoint.x);
             float verticalShift = Math.abs(motionEvent2.getY() - touchDownPoint.y) * 3;
@@ -1083,13 +1083,13 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         }
         if (scrollDirection != null) {
             if (scrollDirection) {
-                // v and v1 are GestureDetector scroll distances, positive when the finger moves
+                // distanceX and distanceY from GestureDetector are positive when the finger moves
                 // left or up, so they are subtracted.
-                scrollX -= v;
+                scrollX -= distanceX;
                 clampOffsetX();
             } else {
                 for (GameCell gameCell : selectedCells) {
-                    gameCell.getBounds().offset(-v, -v1);
+                    gameCell.getBounds().offset(-distanceX, -distanceY);
                     gameCell.getClipBounds().set(gameCell.getBounds().left + outlineWidth, gameCell.getBounds().top + outlineWidth, gameCell.getBounds().right + outlineWidth, gameCell.getBounds().bottom + outlineWidth);
                 }
             }
@@ -1104,13 +1104,13 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     }
 
     @Override
-    public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float v, float v1) {
+    public boolean onFling(MotionEvent motionEvent1, MotionEvent motionEvent2, float velocityX, float velocityY) {
         if (scrollDirection != null && scrollDirection) {
             // The tray scrolls sideways, so only a tray wider than the view can be flung.
             float windowWidth = getWidth();
             if (trayCells.size() * traySlotWidth > windowWidth) {
                 flingAnimation = new FlingAnimation(this, DynamicAnimation.X);
-                flingAnimation.setStartVelocity(v).setMinValue(-trayCells.size() * traySlotWidth + getWidth()).setMaxValue(0.0f).addEndListener((animation, canceled, value, velocity) -> clearFlingAnimation(animation, canceled, value, velocity)).start();
+                flingAnimation.setStartVelocity(velocityX).setMinValue(-trayCells.size() * traySlotWidth + getWidth()).setMaxValue(0.0f).addEndListener((animation, canceled, value, velocity) -> clearFlingAnimation(animation, canceled, value, velocity)).start();
             }
         }
         return true;
