@@ -89,13 +89,12 @@ public class PuzzleBoard {
             }
         }
 
-        // GameView pairs the slot above with getLeft, the slot to the left with getTop, the one
-        // to the right with getRight and the one below with getBottom.
+        // Each piece links to the pieces on the slots above, to the left, to the right and below.
         for (int c = 0; c < columnCount; c++) {
             for (int r = 0; r < rowCount; r++) {
                 GameCell cell = slots[c][r];
-                cell.setLeft(r > 0 ? slots[c][r - 1] : null);
-                cell.setTop(c > 0 ? slots[c - 1][r] : null);
+                cell.setTop(r > 0 ? slots[c][r - 1] : null);
+                cell.setLeft(c > 0 ? slots[c - 1][r] : null);
                 cell.setRight(c < columnCount - 1 ? slots[c + 1][r] : null);
                 cell.setBottom(r < rowCount - 1 ? slots[c][r + 1] : null);
             }

@@ -51,9 +51,8 @@ public class PuzzleBoardTest {
             for (int c = 0; c < size; c++) {
                 for (int r = 0; r < size; r++) {
                     GameCell cell = slots[c][r];
-                    // GameView: slot above = getLeft, slot to the left = getTop.
-                    assertSame(r > 0 ? slots[c][r - 1] : null, cell.getLeft());
-                    assertSame(c > 0 ? slots[c - 1][r] : null, cell.getTop());
+                    assertSame(r > 0 ? slots[c][r - 1] : null, cell.getTop());
+                    assertSame(c > 0 ? slots[c - 1][r] : null, cell.getLeft());
                     assertSame(c < size - 1 ? slots[c + 1][r] : null, cell.getRight());
                     assertSame(r < size - 1 ? slots[c][r + 1] : null, cell.getBottom());
                 }

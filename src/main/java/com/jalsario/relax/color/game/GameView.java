@@ -742,14 +742,14 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             int regionX = nearestGameRegion.getStartX();
             int regionY = nearestGameRegion.getStartY();
 
-            // Neighbour pairing as coded: the region one row up is matched against getLeft, one
-            // row down against getBottom, one column left against getTop, and one column right
+            // Neighbour pairing: the region one row up is matched against getTop, one row down
+            // against getBottom, one column left against getLeft, and one column right
             // against getRight. A neighbour counts only if it is that very linked object.
             nearestGameRegion = cellsByPosition.get(regionX + "_" + (regionY - 1));
             boolean connected = false;
             if (nearestGameRegion != null && !nearestGameRegion.getItems().isEmpty()) {
                 for (GameCell gc : nearestGameRegion.getItems()) {
-                    if (gc == gameCell.getLeft()) {
+                    if (gc == gameCell.getTop()) {
                         connectCells(gc, gameCell);
                         connected = true;
                     }
@@ -769,7 +769,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             nearestGameRegion = cellsByPosition.get(regionX - 1 + "_" + regionY);
             if (nearestGameRegion != null && !nearestGameRegion.getItems().isEmpty()) {
                 for (GameCell gc : nearestGameRegion.getItems()) {
-                    if (gc == gameCell.getTop()) {
+                    if (gc == gameCell.getLeft()) {
                         connectCells(gc, gameCell);
                         connected = true;
                     }
@@ -994,10 +994,10 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                                 if (gc.getLeft() == null && gc.getTop() == null && gc.getBounds().left == boardRect.left && gc.getBounds().top == boardRect.top) {
                                     return false;
                                 }
-                                if (gc.getLeft() == null && gc.getRight() == null && gc.getBounds().right == boardRect.right && gc.getBounds().top == boardRect.top) {
+                                if (gc.getTop() == null && gc.getRight() == null && gc.getBounds().right == boardRect.right && gc.getBounds().top == boardRect.top) {
                                     return false;
                                 }
-                                if (gc.getBottom() == null && gc.getTop() == null && gc.getBounds().left == boardRect.left && gc.getBounds().bottom == boardRect.bottom) {
+                                if (gc.getBottom() == null && gc.getLeft() == null && gc.getBounds().left == boardRect.left && gc.getBounds().bottom == boardRect.bottom) {
                                     return false;
                                 }
                                 if (gc.getBottom() == null && gc.getRight() == null && gc.getBounds().right == boardRect.right && gc.getBounds().bottom == boardRect.bottom) {

@@ -93,7 +93,7 @@ public class GameViewTest {
         GameCell placed = tray.get(0);
         assertTrue(view.autoPlaceNext());
         settle(view);
-        GameCell piece = placed.getRight() != null ? placed.getRight() : placed.getTop();
+        GameCell piece = placed.getRight() != null ? placed.getRight() : placed.getLeft();
 
         // Lift the neighbour out of the tray and let go a little off its own slot.
         float cellSize = W / 200f * 0.9f;
