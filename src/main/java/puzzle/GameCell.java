@@ -4,16 +4,18 @@ import android.graphics.Bitmap;
 import android.graphics.RectF;
 
 /**
- * One puzzle piece. column and row are fixed at construction. cellColumn, cellRow, the position
- * and the four neighbour links are set later and stay zero or null until then.
+ * One puzzle piece. imageX and imageY, the top left of its bitmap in the picture, are fixed at
+ * construction. slotCenterX and slotCenterY (the centre of its own slot in picture pixels), the
+ * position (its slot's column and row) and the four neighbour links are set later and stay zero or
+ * null until then.
  */
 public class GameCell {
     private short id;
 
-    private int column;
-    private int row;
-    private int cellColumn;
-    private int cellRow;
+    private int imageX;
+    private int imageY;
+    private int slotCenterX;
+    private int slotCenterY;
 
     private RectF bounds;
     private RectF clipBounds;
@@ -27,10 +29,10 @@ public class GameCell {
     private int positionX;
     private int positionY;
 
-    public GameCell(short id, int column, int row, Bitmap bitmap) {
+    public GameCell(short id, int imageX, int imageY, Bitmap bitmap) {
         this.id = id;
-        this.column = column;
-        this.row = row;
+        this.imageX = imageX;
+        this.imageY = imageY;
         this.bitmap = bitmap;
 
         // Both rectangles are allocated once and returned by reference, so callers update them in
@@ -47,12 +49,12 @@ public class GameCell {
         return bottom;
     }
 
-    public int getCellColumn() {
-        return cellColumn;
+    public int getSlotCenterX() {
+        return slotCenterX;
     }
 
-    public int getCellRow() {
-        return cellRow;
+    public int getSlotCenterY() {
+        return slotCenterY;
     }
 
     public short getId() {
@@ -87,12 +89,12 @@ public class GameCell {
         return left;
     }
 
-    public int getColumn() {
-        return column;
+    public int getImageX() {
+        return imageX;
     }
 
-    public int getRow() {
-        return row;
+    public int getImageY() {
+        return imageY;
     }
 
     /**
@@ -107,12 +109,12 @@ public class GameCell {
         this.bottom = bottom;
     }
 
-    public void setCellColumn(int cellColumn) {
-        this.cellColumn = cellColumn;
+    public void setSlotCenterX(int slotCenterX) {
+        this.slotCenterX = slotCenterX;
     }
 
-    public void setCellRow(int cellRow) {
-        this.cellRow = cellRow;
+    public void setSlotCenterY(int slotCenterY) {
+        this.slotCenterY = slotCenterY;
     }
 
     public void setTop(GameCell top) {

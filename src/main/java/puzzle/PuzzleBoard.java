@@ -83,8 +83,8 @@ public class PuzzleBoard {
                 GameCell cell = cellsById[ids[y * boardWidth + x]];
                 cell.setPositionX(c);
                 cell.setPositionY(r);
-                cell.setCellColumn(c * stepX + stepX / 2);
-                cell.setCellRow(r * stepY + stepY / 2);
+                cell.setSlotCenterX(c * stepX + stepX / 2);
+                cell.setSlotCenterY(r * stepY + stepY / 2);
                 slots[c][r] = cell;
             }
         }

@@ -67,7 +67,7 @@ public class PuzzleBoardTest {
                     for (int x = 0; x < bitmap.getWidth(); x++) {
                         int color = bitmap.getPixel(x, y);
                         if (Color.alpha(color) != 0) {
-                            int i = (cell.getRow() + y) * 200 + cell.getColumn() + x;
+                            int i = (cell.getImageY() + y) * 200 + cell.getImageX() + x;
                             assertEquals(pixels[i], color);
                             covered[i]++;
                         }

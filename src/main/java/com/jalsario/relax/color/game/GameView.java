@@ -245,7 +245,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         for (GameCell gameCell : this.trayCells) {
             // One region exists per tile, keyed "x_y" by its solution position. Every lookup must
             // build the key the same way.
-            cellsByPosition.put(gameCell.getPositionX() + "_" + gameCell.getPositionY(), new PuzzleRegion(gameCell.getPositionX(), gameCell.getPositionY(), gameCell.getCellColumn(), gameCell.getCellRow()));
+            cellsByPosition.put(gameCell.getPositionX() + "_" + gameCell.getPositionY(), new PuzzleRegion(gameCell.getPositionX(), gameCell.getPositionY(), gameCell.getSlotCenterX(), gameCell.getSlotCenterY()));
             if (gameCell.getBitmap().getWidth() > maxWidth) {
                 maxWidth = gameCell.getBitmap().getWidth();
             }
@@ -356,8 +356,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
         for (PuzzleRegion gameRegion : cellsByPosition.values()) {
             for (GameCell gameCell : gameRegion.getItems()) {
-                int dx = gameCell.getCellColumn() - gameCell.getColumn();
-                int dy = gameCell.getCellRow() - gameCell.getRow();
+                int dx = gameCell.getSlotCenterX() - gameCell.getImageX();
+                int dy = gameCell.getSlotCenterY() - gameCell.getImageY();
                 dx = gameRegion.getEndX() - dx;
                 dy = gameRegion.getEndY() - dy;
                 gameCell.getBounds().set(left + dx * cellSize, top + dy * cellSize, left + (dx + gameCell.getBitmap().getWidth()) * cellSize, top + (dy + gameCell.getBitmap().getHeight()) * cellSize);
@@ -679,8 +679,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 onTheRightPlace = false;
             }
 
-            int dx = gameCell.getCellColumn() - gameCell.getColumn();
-            int dy = gameCell.getCellRow() - gameCell.getRow();
+            int dx = gameCell.getSlotCenterX() - gameCell.getImageX();
+            int dy = gameCell.getSlotCenterY() - gameCell.getImageY();
             dx = nearestGameRegion.getEndX() - dx;
             dy = nearestGameRegion.getEndY() - dy;
 
@@ -825,8 +825,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
             float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
-            int dx = cell.getCellColumn() - cell.getColumn();
-            int dy = cell.getCellRow() - cell.getRow();
+            int dx = cell.getSlotCenterX() - cell.getImageX();
+            int dy = cell.getSlotCenterY() - cell.getImageY();
             dx = target.getEndX() - dx;
             dy = target.getEndY() - dy;
 

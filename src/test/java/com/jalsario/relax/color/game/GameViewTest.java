@@ -99,8 +99,8 @@ public class GameViewTest {
         float cellSize = W / 200f * 0.9f;
         float left = (W - 200 * cellSize) / 2;
         float top = (H - 160 * cellSize) / 2;
-        float x = left + piece.getCellColumn() * cellSize + 10;
-        float y = top + piece.getCellRow() * cellSize - 10;
+        float x = left + piece.getSlotCenterX() * cellSize + 10;
+        float y = top + piece.getSlotCenterY() * cellSize - 10;
         long downTime = SystemClock.uptimeMillis();
         float startX = piece.getBounds().centerX();
         float startY = piece.getBounds().centerY();
