@@ -173,14 +173,14 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             GameCell gameCell = iterator.next();
             Point point = savedPoints.get(gameCell.getId());
 
-            Set<GameCell> g = Collections.singleton(gameCell);
+            Set<GameCell> single = Collections.singleton(gameCell);
             if (point != null) {
                 // Tiles without a saved point are first placed on their own slot. onDraw later
                 // pulls them into the tray at their appear time, so they fly from the board.
-                placeCells(g, gameCell, point.x, point.y, false);
+                placeCells(single, gameCell, point.x, point.y, false);
                 iterator.remove();
             } else {
-                placeCells(g, gameCell, gameCell.getPositionX(), gameCell.getPositionY(), false);
+                placeCells(single, gameCell, gameCell.getPositionX(), gameCell.getPositionY(), false);
                 unplaced.add(gameCell);
             }
         }
@@ -263,16 +263,16 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     }
 
     /**
-     * Adds gameCell to the group that holds left, or to a new group. gameCell may already sit in
+     * Adds gameCell to the group holding neighbour, or to a new group. gameCell may already sit in
      * another group from an earlier neighbour check in the same placement, so every group now
      * holding it is merged into one. The list is then kept sorted largest first; onDown and
      * checkCompletion depend on that order.
      */
-    private void connectCells(GameCell left, GameCell gameCell) {
+    private void connectCells(GameCell neighbour, GameCell gameCell) {
         boolean connected = false;
-        if (left != null) {
+        if (neighbour != null) {
             for (Set<GameCell> lGroup : connectedGroups) {
-                if (lGroup.contains(left)) {
+                if (lGroup.contains(neighbour)) {
                     lGroup.add(gameCell);
                     connected = true;
                     break;
@@ -281,8 +281,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         }
         if (!connected) {
             Set<GameCell> group = new HashSet<>();
-            if (left != null) {
-                group.add(left);
+            if (neighbour != null) {
+                group.add(neighbour);
             }
             group.add(gameCell);
             connectedGroups.add(group);
