@@ -492,10 +492,6 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         }
     }
 
-    private void invalidateView() {
-        invalidate();
-    }
-
     private PointF midpoint(MotionEvent event) {
         // With fewer than two pointers, midpoint is null and pointerDistance is 0, and zoom is
         // skipped for that event.
@@ -646,7 +642,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             selectionAnchor = null;
             scrollDirection = null;
 
-            invalidateView();
+            redraw();
         }
     }
 
@@ -900,7 +896,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         this.selectedCells = null;
         selectionAnchor = null;
         scrollDirection = null;
-        invalidateView();
+        redraw();
 
         return true;
     }
@@ -1184,7 +1180,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             return true;
         } else if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && pinchStartDistance != null) {
             pinchStartDistance = null;
-            invalidateView();
+            redraw();
             return true;
         }
 
