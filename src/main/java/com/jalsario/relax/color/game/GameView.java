@@ -358,8 +358,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             for (GameCell gameCell : gameRegion.getItems()) {
                 int dx = gameCell.getSlotCenterX() - gameCell.getImageX();
                 int dy = gameCell.getSlotCenterY() - gameCell.getImageY();
-                dx = gameRegion.getEndX() - dx;
-                dy = gameRegion.getEndY() - dy;
+                dx = gameRegion.getCenterX() - dx;
+                dy = gameRegion.getCenterY() - dy;
                 gameCell.getBounds().set(left + dx * cellSize, top + dy * cellSize, left + (dx + gameCell.getBitmap().getWidth()) * cellSize, top + (dy + gameCell.getBitmap().getHeight()) * cellSize);
                 // Clip bounds are the tile bounds shifted right and down by outlineWidth. They are
                 // drawn with dimPaint under the tile as a dark offset copy.
@@ -616,7 +616,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                     int startX = gameRegion.getStartX();
                     int startY = gameRegion.getStartY();
                     if (startX >= minPuzzleRegionX && startX <= maxPuzzleRegionX && startY >= minPuzzleRegionY && startY <= maxPuzzleRegionY) {
-                        double distance = Math.sqrt((((event.getX() - left) / cellSize - gameRegion.getEndX()) * ((event.getX() - left) / cellSize - gameRegion.getEndX()) + ((event.getY() - top) / cellSize - gameRegion.getEndY()) * ((event.getY() - top) / cellSize - gameRegion.getEndY())));
+                        double distance = Math.sqrt((((event.getX() - left) / cellSize - gameRegion.getCenterX()) * ((event.getX() - left) / cellSize - gameRegion.getCenterX()) + ((event.getY() - top) / cellSize - gameRegion.getCenterY()) * ((event.getY() - top) / cellSize - gameRegion.getCenterY())));
 
                         if (nearestPuzzleRegion == null || distance < minDistance) {
                             nearestPuzzleRegion = gameRegion;
@@ -677,8 +677,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
             int dx = gameCell.getSlotCenterX() - gameCell.getImageX();
             int dy = gameCell.getSlotCenterY() - gameCell.getImageY();
-            dx = nearestGameRegion.getEndX() - dx;
-            dy = nearestGameRegion.getEndY() - dy;
+            dx = nearestGameRegion.getCenterX() - dx;
+            dy = nearestGameRegion.getCenterY() - dy;
 
 
             if (withAnimation) {
@@ -823,8 +823,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
             int dx = cell.getSlotCenterX() - cell.getImageX();
             int dy = cell.getSlotCenterY() - cell.getImageY();
-            dx = target.getEndX() - dx;
-            dy = target.getEndY() - dy;
+            dx = target.getCenterX() - dx;
+            dy = target.getCenterY() - dy;
 
             RectF startRect = new RectF(cell.getBounds());
             RectF endRect = new RectF(left + dx * cellSize, top + dy * cellSize, left + (dx + cell.getBitmap().getWidth()) * cellSize, top + (dy + cell.getBitmap().getHeight()) * cellSize);
@@ -962,7 +962,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 if (gameRegion.getItems().isEmpty()) {
                     continue;
                 }
-                double distance = Math.sqrt((((motionEvent.getX() - left) / cellSize - gameRegion.getEndX()) * ((motionEvent.getX() - left) / cellSize - gameRegion.getEndX()) + ((motionEvent.getY() - top) / cellSize - gameRegion.getEndY()) * ((motionEvent.getY() - top) / cellSize - gameRegion.getEndY())));
+                double distance = Math.sqrt((((motionEvent.getX() - left) / cellSize - gameRegion.getCenterX()) * ((motionEvent.getX() - left) / cellSize - gameRegion.getCenterX()) + ((motionEvent.getY() - top) / cellSize - gameRegion.getCenterY()) * ((motionEvent.getY() - top) / cellSize - gameRegion.getCenterY())));
 
                 if (nearestPuzzleRegion == null || distance < minDistance) {
                     nearestPuzzleRegion = gameRegion;

@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A rectangle given by start and end coordinates that collects game cells. getItems returns the
+ * One slot of the board, collecting the game cells that lie on it. startX and startY are its
+ * column and row, centerX and centerY its centre in picture pixels. getItems returns the
  * live list in the order the cells were added.
  */
 class PuzzleRegion {
@@ -14,14 +15,14 @@ class PuzzleRegion {
     private List<GameCell> items;
     private int startX;
     private int startY;
-    private int endX;
-    private int endY;
+    private int centerX;
+    private int centerY;
 
-    public PuzzleRegion(int startX, int startY, int endX, int endY) {
+    public PuzzleRegion(int startX, int startY, int centerX, int centerY) {
         this.startX = startX;
         this.startY = startY;
-        this.endX = endX;
-        this.endY = endY;
+        this.centerX = centerX;
+        this.centerY = centerY;
         items = new ArrayList<>();
     }
 
@@ -41,11 +42,11 @@ class PuzzleRegion {
         return startY;
     }
 
-    public int getEndX() {
-        return endX;
+    public int getCenterX() {
+        return centerX;
     }
 
-    public int getEndY() {
-        return endY;
+    public int getCenterY() {
+        return centerY;
     }
 }
