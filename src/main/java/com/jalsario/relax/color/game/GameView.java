@@ -404,7 +404,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         flingAnimation = null;
     }
 
-    private void updateCellRect(GameCell gameCell, ValueAnimator valueAnimator) {
+    private void updateClipBounds(GameCell gameCell, ValueAnimator valueAnimator) {
         gameCell.getClipBounds().set(gameCell.getBounds().left + outlineWidth, gameCell.getBounds().top + outlineWidth, gameCell.getBounds().right + outlineWidth, gameCell.getBounds().bottom + outlineWidth);
     }
 
@@ -418,8 +418,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
 
         // Tray tiles are centred 60 dp above the bottom, which is the middle of the panel: (104 +
         // 16) / 2.
-        float traySlotHeight = dpToPx(60);
-        float verticalCenter = getHeight() - traySlotHeight;
+        float trayCenterAboveBottom = dpToPx(60);
+        float verticalCenter = getHeight() - trayCenterAboveBottom;
 
         int visibleIndex = 0;
 
@@ -685,10 +685,10 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 RectF startRect = new RectF(gameCell.getBounds());
                 RectF endRect = new RectF(left + dx * cellSize, top + dy * cellSize, left + (dx + gameCell.getBitmap().getWidth()) * cellSize, top + (dy + gameCell.getBitmap().getHeight()) * cellSize);
                 RectEvaluator rectEvaluator = new RectEvaluator(gameCell.getBounds());
-                ValueAnimator scale = ValueAnimator.ofObject(rectEvaluator, startRect, endRect);
-                scale.setInterpolator(new LinearInterpolator());
-                scale.addUpdateListener(animation -> updateCellRect(gameCell, animation));
-                scale.addListener(new Animator.AnimatorListener() {
+                ValueAnimator moveAnimator = ValueAnimator.ofObject(rectEvaluator, startRect, endRect);
+                moveAnimator.setInterpolator(new LinearInterpolator());
+                moveAnimator.addUpdateListener(animation -> updateClipBounds(gameCell, animation));
+                moveAnimator.addListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationStart(Animator animation) {
                         animatingCells.add(gameCell);
@@ -728,8 +728,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                         duration = 300;
                     }
                 }
-                scale.setDuration(duration);
-                scale.start();
+                moveAnimator.setDuration(duration);
+                moveAnimator.start();
             } else {
                 gameCell.getBounds().set(left + dx * cellSize, top + dy * cellSize, left + (dx + gameCell.getBitmap().getWidth()) * cellSize, top + (dy + gameCell.getBitmap().getHeight()) * cellSize);
                 gameCell.getClipBounds().set(gameCell.getBounds().left + outlineWidth, gameCell.getBounds().top + outlineWidth, gameCell.getBounds().right + outlineWidth, gameCell.getBounds().bottom + outlineWidth);
