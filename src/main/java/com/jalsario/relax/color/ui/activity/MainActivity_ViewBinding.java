@@ -37,7 +37,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     adLoadingRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onAdLoadingRootClick();
       }
     });

@@ -39,7 +39,7 @@ public class JigsawCollectionFragment_ViewBinding implements Unbinder {
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onBackClick();
       }
     });
@@ -47,7 +47,7 @@ public class JigsawCollectionFragment_ViewBinding implements Unbinder {
     unblockButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View clickedView) {
         target.onUnblockClick();
       }
     });

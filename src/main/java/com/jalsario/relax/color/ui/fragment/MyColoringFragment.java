@@ -97,7 +97,7 @@ public class MyColoringFragment extends Fragment {
     }
 
     @OnClick(R.id.settingsIcon)
-    void oneSettingsClick() {
+    void onSettingsClick() {
         SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
         EventBus.getDefault().post(new SettingsOpenEvent());
     }

@@ -31,12 +31,12 @@ public class MyColoringFragment_ViewBinding implements Unbinder {
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     // The progress bar is bound as a plain View, because only its visibility is used.
     target.loadingProgressBar = Utils.findRequiredView(source, R.id.loadingProgressBar, "field 'loadingProgressBar'");
-    view = Utils.findRequiredView(source, R.id.settingsIcon, "method 'oneSettingsClick'");
+    view = Utils.findRequiredView(source, R.id.settingsIcon, "method 'onSettingsClick'");
     settingsIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.oneSettingsClick();
+      public void doClick(View clickedView) {
+        target.onSettingsClick();
       }
     });
   }
