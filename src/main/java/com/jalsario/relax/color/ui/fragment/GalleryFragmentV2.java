@@ -85,25 +85,25 @@ public class GalleryFragmentV2 extends Fragment {
    * Walks the view tree depth-first and calls refreshAdapter on each ViewPagerItemGalleryV2. It
    * does not descend into those items.
    */
-  private void pauseViewPagers(View rootView) {
+  private void refreshPagerItems(View rootView) {
     if (rootView instanceof ViewPagerItemGalleryV2) {
       ((ViewPagerItemGalleryV2) rootView).refreshAdapter();
     } else if (rootView instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) rootView).getChildCount(); i++) {
-        pauseViewPagers(((ViewGroup) rootView).getChildAt(i));
+        refreshPagerItems(((ViewGroup) rootView).getChildAt(i));
       }
     }
   }
 
   /**
-   * Same walk as pauseViewPagers, but calls reload on each ViewPagerItemGalleryV2 found.
+   * Same walk as refreshPagerItems, but calls reload on each ViewPagerItemGalleryV2 found.
    */
-  private void resumeViewPagers(View rootView) {
+  private void reloadPagerItems(View rootView) {
     if (rootView instanceof ViewPagerItemGalleryV2) {
       ((ViewPagerItemGalleryV2) rootView).reload();
     } else if (rootView instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) rootView).getChildCount(); i++) {
-        resumeViewPagers(((ViewGroup) rootView).getChildAt(i));
+        reloadPagerItems(((ViewGroup) rootView).getChildAt(i));
       }
     }
   }
@@ -111,7 +111,7 @@ public class GalleryFragmentV2 extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    pauseViewPagers(mainViewPager);
+    refreshPagerItems(mainViewPager);
   }
 
   @Override
@@ -216,7 +216,7 @@ public class GalleryFragmentV2 extends Fragment {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUpdateDataEvent(UpdateDataEvent event) {
     if (refreshLayout.isRefreshing()) {
-      resumeViewPagers(mainViewPager);
+      reloadPagerItems(mainViewPager);
       refreshLayout.setRefreshing(false);
     }
   }
