@@ -222,11 +222,10 @@ public class GalleryFragmentV2 extends Fragment {
   }
 
   /**
-   * Shares its name with the UpdateDataEvent handler. EventBus dispatches by parameter type, so
-   * the two do not clash.
+   * Runs on the main thread because it touches views.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onUpdateDataEvent(FacebookLoginEvent event) {
+  public void onFacebookLoginEvent(FacebookLoginEvent event) {
     if (AppPrefs.getLoggedInFacebookId() != null) {
       viewPager.setVisibility(View.GONE);
     }
