@@ -64,9 +64,9 @@ public class GalleryFragmentV2 extends Fragment {
 
   private List<PromoBanner> createPromoBanners() {
     List<PromoBanner> promoBanners = new ArrayList<>();
-    promoBanners.add(new PromoBanner(0, "com.jalsario.premium.coloring.book", 2131230830));
-    promoBanners.add(new PromoBanner(1, "com.jalsario.miastories", 2131230833));
-    promoBanners.add(new PromoBanner(2, "com.jalsario.relax.color", 2131230832));
+    promoBanners.add(new PromoBanner(0, "com.jalsario.premium.coloring.book", R.drawable.promo_banner_1));
+    promoBanners.add(new PromoBanner(1, "com.jalsario.miastories", R.drawable.promo_banner_2));
+    promoBanners.add(new PromoBanner(2, "com.jalsario.relax.color", R.drawable.promo_banner_3));
 
     // Banner order is reshuffled each time the view is created.
     Collections.shuffle(promoBanners);
