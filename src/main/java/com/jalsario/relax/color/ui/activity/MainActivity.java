@@ -251,8 +251,7 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
                 onSignedIn(account);
             }
         } else {
-            boolean showLogin = shouldShowSignIn();
-            if (showLogin) {
+            if (shouldShowSignIn()) {
                 startSignIn();
             }
         }
@@ -820,13 +819,13 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     @Subscribe
     public void onRewardedVideoReward(RewardedVideoRewardEvent message) {
         if (videoUnlockLevel != null) {
-            int level = LevelProgressStore.getInstance().getWatchAdsLeft(videoUnlockLevel);
-            --level;
-            LevelProgressStore.getInstance().setWatchAdsLeft(videoUnlockLevel.getFileName(), level);
+            int videosLeft = LevelProgressStore.getInstance().getWatchAdsLeft(videoUnlockLevel);
+            --videosLeft;
+            LevelProgressStore.getInstance().setWatchAdsLeft(videoUnlockLevel.getFileName(), videosLeft);
 
             // Zero or less means every required video has been watched. A higher count only
             // reports progress.
-            if (level <= 0) {
+            if (videosLeft <= 0) {
                 showLevelUnlockedDialog();
             } else {
                 EventBus.getDefault().post(new LevelRewardEvent(videoUnlockLevel));
@@ -914,8 +913,8 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
 
         int interval = RemoteConfig.getInstance().getBeforeLevelInterstitialInterval();
         int daysFromInstall = InstallInfo.getDaysSinceInstall() + 1;
-        int daysAfterInstall = RemoteConfig.getInstance().getInterstitialFirstDay();
-        if (daysAfterInstall == 0 || daysFromInstall < RemoteConfig.getInstance().getInterstitialFirstDay()) {
+        int interstitialFirstDay = RemoteConfig.getInstance().getInterstitialFirstDay();
+        if (interstitialFirstDay == 0 || daysFromInstall < RemoteConfig.getInstance().getInterstitialFirstDay()) {
             interval = 0;
         }
         if (!RemoteConfig.getInstance().isInterstitialBeforeLevelEnabled()) {
@@ -1232,9 +1231,8 @@ public class MainActivity extends BillingActivity implements TabLayout.OnTabSele
     }
 
     private boolean shouldShowSignIn() {
-        boolean anyPlayGamesInstalled = isPlayGamesInstalled();
         // Without Play Games installed, interactive sign-in is never offered.
-        if (!anyPlayGamesInstalled) {
+        if (!isPlayGamesInstalled()) {
             return false;
         }
 
