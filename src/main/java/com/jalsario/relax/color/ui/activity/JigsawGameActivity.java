@@ -120,7 +120,7 @@ public class JigsawGameActivity extends BillingActivity {
 
     Handler handler = new Handler();
     private List<AdItem> adItems;
-    private FinishAd interstitialAd;
+    private FinishAd finishAd;
     /**
      * Reposts itself every 16 ms (about 60 frames a second) until the activity finishes. onResume
      * starts it; onPause and onStop remove it.
@@ -300,8 +300,8 @@ public class JigsawGameActivity extends BillingActivity {
         SoundManager.playSound(SoundManager.SoundEffect.TILE_CONNECT);
     }
 
-    private void onFinishButtonClicked(BorderGenerator level, View v) {
-        onLevelWon(level.getLevel());
+    private void onFinishButtonClicked(BorderGenerator levelData, View v) {
+        onLevelWon(levelData.getLevel());
     }
 
     private void onBackButtonClicked(View v) {
@@ -398,9 +398,9 @@ public class JigsawGameActivity extends BillingActivity {
      */
     private void initAds() {
         FinishCallback finishCallback = this::finish;
-        interstitialAd = new FinishAd(finishCallback);
+        finishAd = new FinishAd(finishCallback);
         adItems = new ArrayList<>();
-        adItems.add(interstitialAd);
+        adItems.add(finishAd);
         adItems.add(new InterstitialAdUnit("YOUR_INTERSTITIAL_AD_UNIT_ID", finishCallback));
     }
 
@@ -486,8 +486,8 @@ public class JigsawGameActivity extends BillingActivity {
             }
 
             Analytics.logSimpleEvent(Analytics.Event.AdsNotAvailable);
-            if (interstitialAd != null && interstitialAd.isLoaded()) {
-                interstitialAd.show(this);
+            if (finishAd != null && finishAd.isLoaded()) {
+                finishAd.show(this);
                 return;
             }
         }
@@ -618,14 +618,14 @@ public class JigsawGameActivity extends BillingActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Activity results are forwarded to the FinishAd.
-        if (interstitialAd != null) {
-            this.interstitialAd.handleActivityResult(requestCode, resultCode, data);
+        if (finishAd != null) {
+            this.finishAd.handleActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     protected void onDestroy() {
-        interstitialAd = null;
+        finishAd = null;
 
         // Ad items and banner AdViews are destroyed before the container's views are removed.
         if (adItems != null && adItems.size() > 0) {
