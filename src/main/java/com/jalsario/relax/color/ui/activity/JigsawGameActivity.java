@@ -1,5 +1,6 @@
 package com.jalsario.relax.color.ui.activity;
 
+import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -585,8 +586,8 @@ public class JigsawGameActivity extends BillingActivity {
                 .duration(2000L)
                 .path(path)
                 .interpolator(new AccelerateDecelerateInterpolator())
-                .repeatMode(1)
-                .repeatCount(-1)
+                .repeatMode(ValueAnimator.RESTART)
+                .repeatCount(ValueAnimator.INFINITE)
                 .onStart(this::showTutorialHand)
                 .onStop(this::hideTutorialHand)
                 .start();
