@@ -63,7 +63,7 @@ public class LoadingActivity extends AppCompatActivity {
         new AsyncLayoutInflater(this).inflate(R.layout.activity_loading, null, this::onLayoutInflated);
     }
 
-    private void onLayoutInflated(View view, int i, ViewGroup viewGroup) {
+    private void onLayoutInflated(View view, int resid, ViewGroup parent) {
         // An activity that was left meanwhile is not set up, so nothing registers it on the bus.
         if (isDestroyed()) {
             return;
