@@ -63,7 +63,7 @@ public class DailyFragment extends Fragment {
   private static int compareLevels(DailyLevel o1, DailyLevel o2) {
     return Integer.compare(o2.getDay(), o1.getDay());
   }
-  private void resetAdapter() {
+  private void refreshAdapter() {
     if (recyclerView.getAdapter() != null) {
       recyclerView.getAdapter().notifyDataSetChanged();
     }
@@ -147,7 +147,7 @@ public class DailyFragment extends Fragment {
   @Override
   public void onResume() {
     super.onResume();
-    resetAdapter();
+    refreshAdapter();
   }
 
   @Override
