@@ -99,8 +99,8 @@ public class LoginOfferDialog extends BaseDialog {
         loginCompleteIcon.setVisibility(View.VISIBLE);
         // icon depends on which social network was used to log in
         loginCompleteIcon.setImageResource(AppPrefs.isFacebookLogin() ?
-                                                   2131231065 :
-                                                   2131231079);
+                                                   R.drawable.login_complete_facebook :
+                                                   R.drawable.login_complete_google);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -51,14 +51,14 @@ public class RateUsDialog extends BaseDialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         // preload the filled and empty star images
-        Picasso.get().load(2131231369).fetch();
-        Picasso.get().load(2131231370).fetch();
+        Picasso.get().load(R.drawable.rate_star_filled).fetch();
+        Picasso.get().load(R.drawable.rate_star_empty).fetch();
         // Tags the stars 1..5 in list order, which the binding fixes as star1..star5. onStarClick
         // casts the tag back to int.
         int i = 0;
         for (ImageView star : stars) {
             star.setTag(i + 1);
-            Picasso.get().load(2131231370).into(star);
+            Picasso.get().load(R.drawable.rate_star_empty).into(star);
             i++;
         }
 
@@ -97,9 +97,9 @@ public class RateUsDialog extends BaseDialog {
         // 1–3, empties 4–5 and submits 3, which does not open the store.
         for (ImageView star : stars) {
             if ((int) star.getTag() <= rate) {
-                Picasso.get().load(2131231369).into(star);
+                Picasso.get().load(R.drawable.rate_star_filled).into(star);
             } else {
-                Picasso.get().load(2131231370).into(star);
+                Picasso.get().load(R.drawable.rate_star_empty).into(star);
             }
         }
         submitRating(rate);
