@@ -1,6 +1,7 @@
 package dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 
@@ -19,7 +20,7 @@ public class ExitConfirmDialog extends BaseDialog {
         setContentView(R.layout.dialog_exit_confirm);
         setCancelable(false);
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         findViewById(R.id.exit).setOnClickListener(v -> listener.onExit());

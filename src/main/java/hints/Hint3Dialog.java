@@ -1,6 +1,7 @@
 package hints;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class Hint3Dialog extends BaseDialog {
         ButterKnife.bind(this);
 
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // The picture the pieces were cut from is already on disk while the level is played.

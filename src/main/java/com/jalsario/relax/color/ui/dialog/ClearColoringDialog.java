@@ -1,6 +1,7 @@
 package com.jalsario.relax.color.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 
@@ -26,7 +27,7 @@ public class ClearColoringDialog extends BaseDialog {
         // The dim amount applies through FLAG_DIM_BEHIND below. The transparent background leaves
         // only the layout's own shape visible.
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         this.listener = listener;

@@ -1,6 +1,7 @@
 package com.jalsario.relax.color.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class DialogCollectionNotUnlocked extends BaseDialog {
         setCancelable(false);
         ButterKnife.bind(this);
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // A null level leaves the image as the layout sets it. The name is file name, scale and

@@ -1,6 +1,7 @@
 package com.jalsario.relax.color.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -38,7 +39,7 @@ public class DialogCollectionUnlocked extends BaseDialog {
         setCancelable(false);
         ButterKnife.bind(this);
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // The collection title fills the placeholder of unblock_collection.

@@ -1,6 +1,7 @@
 package com.jalsario.relax.color.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.LinkMovementMethod;
 import android.view.WindowManager;
@@ -30,7 +31,7 @@ public class DialogPrivacyPolicy extends BaseDialog {
         setContentView(R.layout.dialog_privacy_policy);
         ButterKnife.bind(this);
         getWindow().getAttributes().dimAmount = 0.8f;
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
         // Makes links inside the policy text respond to taps; relies on text bound above.
