@@ -36,7 +36,7 @@ public class DeleteImageDialog extends BaseDialog {
     }
 
     @OnClick(R.id.yes)
-    void onExitClick() {
+    void onYesClick() {
         // With no listener, the yes button leaves the dialog open.
         if (listener != null) {
             listener.onDeleteConfirmed();

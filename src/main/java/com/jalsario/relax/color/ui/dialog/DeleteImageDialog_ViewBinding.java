@@ -22,14 +22,13 @@ public class DeleteImageDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The yes button calls onExitClick, which reports onDeleteConfirmed; the method name differs
-    // from the button id.
-    view = Utils.findRequiredView(source, R.id.yes, "method 'onExitClick'");
+    // The yes button calls onYesClick, which reports onDeleteConfirmed.
+    view = Utils.findRequiredView(source, R.id.yes, "method 'onYesClick'");
     yesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view1) {
-        target.onExitClick();
+        target.onYesClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.no, "method 'onNoClick'");

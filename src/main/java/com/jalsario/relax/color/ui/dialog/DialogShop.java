@@ -130,7 +130,7 @@ public class DialogShop extends BaseDialog {
     }
 
     @OnClick(R.id.backButton)
-    void onBackButtonClock() {
+    void onBackButtonClick() {
         dismiss();
     }
 

@@ -141,7 +141,7 @@ public class LoginOfferDialog extends BaseDialog {
     }
 
     @OnClick(R.id.close)
-    void onCloseCLick() {
+    void onCloseClick() {
         dismiss();
     }
 

@@ -52,12 +52,12 @@ public class LoginOfferDialog_ViewBinding implements Unbinder {
     target.socialText = Utils.findRequiredViewAsType(source, R.id.social_text, "field 'socialText'", TextView.class);
     target.socialButtonsContainer = Utils.findRequiredView(source, R.id.social_buttons_container, "field 'socialButtonsContainer'");
     // The close view only gets a listener; no LoginOfferDialog field holds it.
-    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseCLick'");
+    view = Utils.findRequiredView(source, R.id.close, "method 'onCloseClick'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onCloseCLick();
+        target.onCloseClick();
       }
     });
   }

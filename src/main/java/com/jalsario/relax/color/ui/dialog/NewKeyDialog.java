@@ -39,7 +39,7 @@ public class NewKeyDialog extends BaseDialog {
     }
 
     @OnClick(R.id.ok)
-    void onExitClick() {
+    void onOkClick() {
         dismiss();
     }
 }

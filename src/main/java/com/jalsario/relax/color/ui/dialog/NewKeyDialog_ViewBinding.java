@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds keysCount and routes the ok view's click to onExitClick.
+ * Binds keysCount and routes the ok view's click to onOkClick.
  */
 public class NewKeyDialog_ViewBinding implements Unbinder {
   private NewKeyDialog target;
@@ -25,12 +25,12 @@ public class NewKeyDialog_ViewBinding implements Unbinder {
     // Set during ButterKnife.bind, which is why the NewKeyDialog constructor can call setText
     // right after binding.
     target.keysCount = Utils.findRequiredViewAsType(source, R.id.keysCount, "field 'keysCount'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.ok, "method 'onExitClick'");
+    view = Utils.findRequiredView(source, R.id.ok, "method 'onOkClick'");
     viewOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.onExitClick();
+        target.onOkClick();
       }
     });
   }

@@ -159,7 +159,7 @@ public class ViewImageDialog extends BaseDialog {
     }
 
     @OnClick(R.id.backButton)
-    void onImageClick() {
+    void onBackClick() {
         dismiss();
     }
 

@@ -67,13 +67,13 @@ public class ViewImageDialog_ViewBinding implements Unbinder {
     // socialBtnsRoot is bound to the view with id linearLayout2. A layout change must keep that
     // id.
     target.socialBtnsRoot = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'socialBtnsRoot'", ViewGroup.class);
-    // The back button has no field; it only calls onImageClick, which dismisses the dialog.
-    view = Utils.findRequiredView(source, R.id.backButton, "method 'onImageClick'");
+    // The back button has no field; it only calls onBackClick, which dismisses the dialog.
+    view = Utils.findRequiredView(source, R.id.backButton, "method 'onBackClick'");
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onImageClick();
+        target.onBackClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.facebookButton, "method 'onFacebookButton'");
