@@ -101,11 +101,11 @@ public class WinDialog extends BaseDialog {
     private final int keyCount;
 
     private boolean likeChanged;
-    private final int levelNumber;
+    private final int rewardKeys;
 
-    public WinDialog(Context context, Level level, int levelNumber) {
+    public WinDialog(Context context, Level level, int rewardKeys) {
         super(context, R.style.AppTheme_WinDialog);
-        this.levelNumber = levelNumber;
+        this.rewardKeys = rewardKeys;
         setContentView(R.layout.dialog_win_v2);
         // Not cancelable: back is routed through onContinueClick, which refuses to close while
         // keys are flying.
@@ -151,9 +151,9 @@ public class WinDialog extends BaseDialog {
         keyCount = AppPrefs.getKeysCount();
 
         animating = true;
-        // The 1000 ms delay gives the layout time to measure the views. Levels award keys equal to
-        // levelNumber: level 3 launches 3 keys.
-        previewView.postDelayed(() -> startKeyFlight(levelNumber), 1000);
+        // The 1000 ms delay gives the layout time to measure the views. One key flies for each key
+        // of the reward: a reward of 3 launches 3 keys.
+        previewView.postDelayed(() -> startKeyFlight(rewardKeys), 1000);
 
     }
 
@@ -241,7 +241,7 @@ public class WinDialog extends BaseDialog {
             startKeyAnimation(startX, startY, endX, endY, nextKeyNumber, currentStep + 1, maxSteps);
         } else {
             animating = false;
-            AppPrefs.addKeys(levelNumber);
+            AppPrefs.addKeys(rewardKeys);
         }
     }
 
@@ -264,7 +264,7 @@ public class WinDialog extends BaseDialog {
         dismiss();
     }
 
-    private void startKeyFlight(int keyCount) {
+    private void startKeyFlight(int rewardKeys) {
         previewWidth = previewView.getWidth();
         // Falls back to 80% of the screen width when the preview has not been measured yet.
         if (previewWidth == 0) {
@@ -289,7 +289,7 @@ public class WinDialog extends BaseDialog {
         int startX = flightLocation[0] + previewView.getWidth() / 2;
         int startY = flightLocation[1] + previewView.getHeight() / 2;
 
-        startKeyAnimation(startX, startY, targetX, targetY, 0, 1, keyCount);
+        startKeyAnimation(startX, startY, targetX, targetY, 0, 1, rewardKeys);
         SoundManager.playSound(SoundManager.SoundEffect.KEY_ADD);
     }
 
