@@ -275,16 +275,16 @@ public class DialogStartLevel extends BaseDialog {
             }
 
             @Override
-            protected void onPostExecute(LevelBitmap file) {
+            protected void onPostExecute(LevelBitmap levelBitmap) {
                 if (listener == null) {
                     return;
                 }
-                if (file == null) {
+                if (levelBitmap == null) {
                     listener.onLoadFailed(selectedSize);
                     return;
                 }
-                levelPreview = file;
-                loadPuzzleLayout(file);
+                levelPreview = levelBitmap;
+                loadPuzzleLayout(levelBitmap);
             }
 
             @Override
@@ -395,7 +395,7 @@ public class DialogStartLevel extends BaseDialog {
     }
 
     @Subscribe
-    public void oLevelLoad(LevelFileLoadedEvent event) {
+    public void onLevelFileLoaded(LevelFileLoadedEvent event) {
         showContent();
         loadBitmap(event.getFile());
     }
