@@ -92,7 +92,6 @@ public class RestartDialog extends BaseDialog {
     private RestartImageDialog restartDialog;
     private final OnStartCallback listener;
     private Bitmap roundedBitmap;
-    private Bitmap viewBitmap;
     private boolean likeChanged;
 
     /**
@@ -121,7 +120,7 @@ public class RestartDialog extends BaseDialog {
                 android.content.Intent.EXTRA_TEXT,
                 "https://play.google.com/store/apps/details?id=org.example.app");
 
-        // Loading is asynchronous, so roundedBitmap and viewBitmap stay null until onSuccess runs.
+        // Loading is asynchronous, so roundedBitmap stays null until onSuccess runs.
         loadPreview(level);
 
         // Registered once, so PermissionGrantedEvent can retry a download. It is unregistered in
@@ -258,7 +257,7 @@ public class RestartDialog extends BaseDialog {
                     .load(localFile)
                     .into(previewView, new Callback() {
                         private void showFullImage(View v) {
-                            new ViewImageDialog(getContext(), viewBitmap, false).show();
+                            new ViewImageDialog(getContext(), roundedBitmap, false).show();
                         }
 
                         @Override
@@ -282,7 +281,6 @@ public class RestartDialog extends BaseDialog {
                                     // The rounded drawable shares the loaded bitmap. Download,
                                     // share and the full view all use this one.
                                     roundedBitmap = roundedBitmapDrawable.getBitmap();
-                                    viewBitmap = roundedBitmap;
 
                                     // The tap-to-enlarge listener is set only on success. On error
                                     // the preview stays untappable.
@@ -302,7 +300,7 @@ public class RestartDialog extends BaseDialog {
                     null, new Callback() {
 
                         private void showFullImage(View v) {
-                            new ViewImageDialog(getContext(), viewBitmap, false).show();
+                            new ViewImageDialog(getContext(), roundedBitmap, false).show();
                         }
 
                         @Override
@@ -326,7 +324,6 @@ public class RestartDialog extends BaseDialog {
                                     previewView.setImageDrawable(roundedBitmapDrawable);
 
                                     roundedBitmap = roundedBitmapDrawable.getBitmap();
-                                    viewBitmap = roundedBitmap;
 
                                     previewView.setOnClickListener(v -> showFullImage(v));
                                 }
