@@ -111,14 +111,6 @@ public class RestartDialog extends BaseDialog {
 
         this.listener = listener;
         this.level = level;
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        whatsappIntent.setType("image/jpeg");
-        whatsappIntent.setPackage("com.whatsapp");
-        whatsappIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        whatsappIntent.putExtra(
-                android.content.Intent.EXTRA_TEXT,
-                "https://play.google.com/store/apps/details?id=org.example.app");
 
         // Loading is asynchronous, so roundedBitmap stays null until onSuccess runs.
         loadPreview(level);
