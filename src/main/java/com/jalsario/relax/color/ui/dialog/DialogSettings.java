@@ -238,7 +238,7 @@ public class DialogSettings extends BaseDialog {
             AppPrefs.setNativeRateUseRequested(true);
 
             // We can get the ReviewInfo object
-            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
 
             // Launch the in-app review flow
             if (activity != null) {

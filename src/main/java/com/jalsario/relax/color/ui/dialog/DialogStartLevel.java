@@ -163,12 +163,11 @@ public class DialogStartLevel extends BaseDialog {
         viewPager.setAdapter(adapter);
         viewPager.setPageTransformer(transformer);
 
-        final float finalOffsetPx = offsetPx;
         viewPager.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                outRect.right = (int) finalOffsetPx;
-                outRect.left = (int) finalOffsetPx;
+                outRect.right = (int) offsetPx;
+                outRect.left = (int) offsetPx;
             }
         });
 

@@ -91,8 +91,7 @@ public class ViewImageDialog extends BaseDialog {
 
         // Only decides visibility. onMessengerClick checks for Messenger again itself, because
         // installs can change while the dialog is open.
-        final boolean installed = MessengerUtils.hasMessengerInstalled(App.getInstance());
-        if (!installed) {
+        if (!MessengerUtils.hasMessengerInstalled(App.getInstance())) {
             messengerBtn.setVisibility(View.GONE);
         }
 
@@ -176,8 +175,7 @@ public class ViewImageDialog extends BaseDialog {
         // With Messenger installed, the share goes out as an event for a subscriber to send.
         // Otherwise it tries Messenger Lite by package name, then opens Messenger's store page. A
         // missing handler for either is swallowed.
-        final boolean installed = MessengerUtils.hasMessengerInstalled(App.getInstance());
-        if (installed) {
+        if (MessengerUtils.hasMessengerInstalled(App.getInstance())) {
             EventBus.getDefault().post(new MessengerShareEvent(shareToMessengerParams));
         } else {
             Intent intent = new Intent(Intent.ACTION_SEND);

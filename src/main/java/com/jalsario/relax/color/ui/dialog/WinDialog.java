@@ -226,7 +226,7 @@ public class WinDialog extends BaseDialog {
                 .moveX(endX)
                 .moveY(endY)
                 .alpha(1f, 1f)
-                .interpolator(new android.view.animation.LinearInterpolator())
+                .interpolator(new LinearInterpolator())
                 .onStop(() -> finishKeyAnimation(keyNumber, currentStep))
                 .duration(100 * animatedImages.size())
                 .start();
