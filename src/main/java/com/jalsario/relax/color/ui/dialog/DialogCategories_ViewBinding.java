@@ -14,7 +14,7 @@ public class DialogCategories_ViewBinding implements Unbinder {
   public DialogCategories_ViewBinding(DialogCategories target, View source) {
     // A missing or non-RecyclerView view fails here first; otherwise the throw below raises
     // NullPointerException.
-    RecyclerView recyclerView = Utils.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
+    Utils.findRequiredViewAsType(source, R.id.shopRecyclerView, "field 'recyclerView'", RecyclerView.class);
     // The target dialog is a stub without the bound field, so binding cannot complete.
     throw null;
   }

@@ -16,7 +16,7 @@ public class UnlockPackSmallDialog_ViewBinding implements Unbinder {
 	 * Needs a TextView with id message in source.
 	 */
 	public UnlockPackSmallDialog_ViewBinding(UnlockPackSmallDialog target, View source) {
-		TextView message = Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
+		Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", TextView.class);
 		throw null;
 	}
 
