@@ -17,13 +17,13 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 public class TabView_ViewBinding implements Unbinder {
   private TabView target;
 
-  public TabView_ViewBinding(TabView target2, View view) {
-    this.target = target2;
-    target2.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-    target2.imageSelected = Utils.findRequiredViewAsType(view, R.id.imageSelected, "field 'imageSelected'", ImageView.class);
-    target2.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
-    target2.titleSelected = Utils.findRequiredViewAsType(view, R.id.titleSelected, "field 'titleSelected'", TextView.class);
-    target2.dotRoot = Utils.findRequiredViewAsType(view, R.id.dotRoot, "field 'dotRoot'", ViewGroup.class);
+  public TabView_ViewBinding(TabView target, View source) {
+    this.target = target;
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.imageSelected = Utils.findRequiredViewAsType(source, R.id.imageSelected, "field 'imageSelected'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.titleSelected = Utils.findRequiredViewAsType(source, R.id.titleSelected, "field 'titleSelected'", TextView.class);
+    target.dotRoot = Utils.findRequiredViewAsType(source, R.id.dotRoot, "field 'dotRoot'", ViewGroup.class);
   }
 
   @Override

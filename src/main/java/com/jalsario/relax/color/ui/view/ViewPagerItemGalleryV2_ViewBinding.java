@@ -15,9 +15,9 @@ import com.jalsario.jigsaw.puzzle.relax.R;
 public class ViewPagerItemGalleryV2_ViewBinding implements Unbinder {
   private ViewPagerItemGalleryV2 target;
 
-  public ViewPagerItemGalleryV2_ViewBinding(ViewPagerItemGalleryV2 target2, View view) {
-    this.target = target2;
-    target2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  public ViewPagerItemGalleryV2_ViewBinding(ViewPagerItemGalleryV2 target, View source) {
+    this.target = target;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -18,22 +18,22 @@ public class ViewPagerItemMyColorings_ViewBinding implements Unbinder {
   private ViewPagerItemMyColorings target;
   private View plusButtonView;
 
-  public ViewPagerItemMyColorings_ViewBinding(final ViewPagerItemMyColorings target2, View view) {
-    this.target = target2;
-    target2.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+  public ViewPagerItemMyColorings_ViewBinding(final ViewPagerItemMyColorings target, View source) {
+    this.target = target;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // One lookup serves both the plusButton field and the onPlusClick listener.
-    View view2 = Utils.findRequiredView(view, R.id.plusButton, "field 'plusButton' and method 'onPlusClick'");
-    target2.plusButton = view2;
-    this.plusButtonView = view2;
-    view2.setOnClickListener(new DebouncingOnClickListener() {
+    View view = Utils.findRequiredView(source, R.id.plusButton, "field 'plusButton' and method 'onPlusClick'");
+    target.plusButton = view;
+    this.plusButtonView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target2.onPlusClick();
+        target.onPlusClick();
       }
     });
     // Bound as a plain View, so any view type with this id is accepted.
-    target2.noColoringsContainer = Utils.findRequiredView(view, R.id.noColoringsContainer, "field 'noColoringsContainer'");
-    target2.lottieAnimationView = Utils.findRequiredViewAsType(view, R.id.lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.noColoringsContainer = Utils.findRequiredView(source, R.id.noColoringsContainer, "field 'noColoringsContainer'");
+    target.lottieAnimationView = Utils.findRequiredViewAsType(source, R.id.lottie_animation, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override
