@@ -30,23 +30,22 @@ public class ViewPagerItemGalleryV2 extends FrameLayout {
   @BindView(R.id.recyclerView)
   RecyclerView recyclerView;
 
-  public ViewPagerItemGalleryV2(Context context, Category category2, int galleryType2) {
+  public ViewPagerItemGalleryV2(Context context, Category category, int galleryType) {
     super(context);
-    this.galleryType = galleryType2;
-    this.category = category2;
+    this.galleryType = galleryType;
+    this.category = category;
     inflate(getContext(), R.layout.view_pager_gallery_item, this);
     ButterKnife.bind(this);
-    setupByType(galleryType2);
+    setupByType(galleryType);
   }
 
   private void setupLinearList() {
-    RecyclerView recyclerView2 = this.recyclerView;
-    // Orientation 1 is vertical; false keeps the normal item order.
-    recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext(), 1, false));
+    // false keeps the normal item order.
+    this.recyclerView.setLayoutManager(new LinearLayoutManager(this.recyclerView.getContext(), RecyclerView.VERTICAL, false));
     this.recyclerView.setAdapter(new JigsawCollectionAdapter(AmazonApi.getInstance().getCollections()));
   }
 
-  private void setupCategoryGrid() {
+  private void setupNewLevelsGrid() {
     int columnCount = getResources().getInteger(R.integer.columnCount);
     // New levels are copied into a new list, while popular levels are handed to the adapter as
     // returned.
@@ -55,16 +54,16 @@ public class ViewPagerItemGalleryV2 extends FrameLayout {
     this.recyclerView.setAdapter(adapter);
   }
 
-  private void setupFeaturedGrid() {
+  private void setupPopularGrid() {
     this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), getResources().getInteger(R.integer.columnCount)));
     this.recyclerView.setAdapter(new ColoringMixedAdapter(AmazonApi.getInstance().getPopularLevels()));
   }
 
   private void setupByType(int type) {
     if (type == 0) {
-      setupCategoryGrid();
+      setupNewLevelsGrid();
     } else if (type == 1) {
-      setupFeaturedGrid();
+      setupPopularGrid();
     } else if (type == 2) {
       setupLinearList();
     }
