@@ -79,11 +79,11 @@ public class TabView extends FrameLayout {
    * Setting the current state again skips the animation but still snaps the views to their end
    * state, so repeated calls are harmless.
    */
-  public void setSelectedState(boolean selected2, boolean animated) {
-    if (this.selected == selected2) {
+  public void setSelectedState(boolean selected, boolean animated) {
+    if (this.selected == selected) {
       animated = false;
     }
-    this.selected = selected2;
+    this.selected = selected;
     animateSelection(animated);
   }
 

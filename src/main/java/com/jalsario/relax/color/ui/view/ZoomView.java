@@ -287,12 +287,12 @@ public class ZoomView extends FrameLayout {
      * Scale is clamped to [1, maxScale], and the listener gets the clamped value. Focus is stored
      * as given and clamped on the next draw.
      */
-    public void zoomTo(float scale2, float focusX2, float focusY2) {
-        this.targetScale = clamp(1.0f, scale2, this.maxScale);
-        this.targetX = focusX2;
-        this.targetY = focusY2;
+    public void zoomTo(float scale, float focusX, float focusY) {
+        this.targetScale = clamp(1.0f, scale, this.maxScale);
+        this.targetX = focusX;
+        this.targetY = focusY;
         if (this.listener != null) {
-            this.listener.onZoomChanged(this.targetScale, focusX2, focusY2);
+            this.listener.onZoomChanged(this.targetScale, focusX, focusY);
         }
     }
 
@@ -305,8 +305,8 @@ public class ZoomView extends FrameLayout {
      * with the targets.
      */
     public interface ZoomListener {
-        void onZoomAnimating(float f, float f2, float f3);
+        void onZoomAnimating(float scale, float focusX, float focusY);
 
-        void onZoomChanged(float f, float f2, float f3);
+        void onZoomChanged(float scale, float focusX, float focusY);
     }
 }
