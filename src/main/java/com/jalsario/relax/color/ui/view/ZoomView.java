@@ -25,7 +25,7 @@ public class ZoomView extends FrameLayout {
      * Pixel threshold. Moving less than this from the down point counts as a tap; changing finger
      * distance more than this starts a pinch.
      */
-    private static final float TAP_PRESSURE_MAX = 30.0f;
+    private static final float MOVE_THRESHOLD = 30.0f;
     private Bitmap cachedBitmap;
     private final boolean cacheEnabled = false;
     private final int contentId;
@@ -103,11 +103,9 @@ public class ZoomView extends FrameLayout {
         float fingerdx = ev.getX(1) - ev.getX(0);
         float fingerdy = ev.getY(1) - ev.getY(0);
         float distance = (float) Math.hypot(fingerdx, fingerdy);
-        // This local is the change in distance since the last event, not the previous distance.
-        float lastDistance = distance - this.lastDistance;
+        float distanceDelta = distance - this.lastDistance;
         this.lastDistance = distance;
-        float pressure = Math.abs(distance - this.pinchStartDistance);
-        float angleDelta = (float) Math.atan2(fingerdy, fingerdx);
+        float spreadChange = Math.abs(distance - this.pinchStartDistance);
         // Masked, so the second finger's down (5) is seen whatever its pointer index.
         int action = ev.getActionMasked();
         if (action == 0 || action == 5) {
@@ -115,9 +113,9 @@ public class ZoomView extends FrameLayout {
             this.pinching = false;
         } else if (action != 2) {
             this.pinching = false;
-        } else if (pressure > TAP_PRESSURE_MAX || this.pinching) {
+        } else if (spreadChange > MOVE_THRESHOLD || this.pinching) {
             this.pinching = true;
-            zoomTo(Math.max(1.0f, (this.scale * distance) / (distance - lastDistance)), this.focusX - ((0.5f * (fingerdx0 + fingerdx1)) / this.scale), this.focusY - ((0.5f * (fingerdy0 + fingerdy1)) / this.scale));
+            zoomTo(Math.max(1.0f, (this.scale * distance) / (distance - distanceDelta)), this.focusX - ((0.5f * (fingerdx0 + fingerdx1)) / this.scale), this.focusY - ((0.5f * (fingerdy0 + fingerdy1)) / this.scale));
         }
         // Children never see multi-touch gestures; they get a cancel instead.
         ev.setAction(3);
@@ -148,7 +146,7 @@ public class ZoomView extends FrameLayout {
     private void handleSingleTouch(MotionEvent ev) {
         float x = ev.getX();
         float y = ev.getY();
-        float pressure = (float) Math.hypot(x - this.downX, y - this.downY);
+        float distanceFromDown = (float) Math.hypot(x - this.downX, y - this.downY);
         float fingerdx = x - this.lastX;
         float fingerdy = y - this.lastY;
         this.lastX = x;
@@ -161,7 +159,7 @@ public class ZoomView extends FrameLayout {
             this.lastY = y;
             this.panning = false;
         } else if (action != 1 && action != 4) {
-            if (action == 2 && (this.panning || (this.targetScale > 1.0f && pressure > TAP_PRESSURE_MAX))) {
+            if (action == 2 && (this.panning || (this.targetScale > 1.0f && distanceFromDown > MOVE_THRESHOLD))) {
                 if (!this.panning) {
                     this.panning = true;
                     ev.setAction(3);
@@ -173,7 +171,7 @@ public class ZoomView extends FrameLayout {
                 this.targetY -= fingerdy / this.scale;
                 return;
             }
-        } else if (pressure < TAP_PRESSURE_MAX) {
+        } else if (distanceFromDown < MOVE_THRESHOLD) {
             // Double tap toggles between max zoom and no zoom.
             if (System.currentTimeMillis() - this.lastTapTime < 500) {
                 if (this.targetScale == 1.0f) {
@@ -192,8 +190,6 @@ public class ZoomView extends FrameLayout {
         }
         // Map the touch into the child's unzoomed coordinates.
         ev.setLocation(this.focusX + ((x - (((float) getWidth()) * 0.5f)) / this.scale), this.focusY + ((y - (((float) getHeight()) * 0.5f)) / this.scale));
-        float scaledX = ev.getX();
-        float scaledY = ev.getY();
         super.dispatchTouchEvent(ev);
     }
 
