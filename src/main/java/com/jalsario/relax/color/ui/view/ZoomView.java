@@ -3,6 +3,7 @@ package com.jalsario.relax.color.ui.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -19,7 +20,7 @@ public class ZoomView extends FrameLayout {
     /**
      * 0xFF000000, opaque black.
      */
-    private static final int BACKGROUND = -16777216;
+    private static final int BACKGROUND = Color.BLACK;
     private static final float TAP_EDGE_MARGIN = 10.0f;
     /**
      * Pixel threshold. Moving less than this from the down point counts as a tap; changing finger
@@ -106,19 +107,19 @@ public class ZoomView extends FrameLayout {
         float distanceDelta = distance - this.lastDistance;
         this.lastDistance = distance;
         float spreadChange = Math.abs(distance - this.pinchStartDistance);
-        // Masked, so the second finger's down (5) is seen whatever its pointer index.
+        // Masked, so the second finger's down is seen whatever its pointer index.
         int action = ev.getActionMasked();
-        if (action == 0 || action == 5) {
+        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_POINTER_DOWN) {
             this.pinchStartDistance = distance;
             this.pinching = false;
-        } else if (action != 2) {
+        } else if (action != MotionEvent.ACTION_MOVE) {
             this.pinching = false;
         } else if (spreadChange > MOVE_THRESHOLD || this.pinching) {
             this.pinching = true;
             zoomTo(Math.max(1.0f, (this.scale * distance) / (distance - distanceDelta)), this.focusX - ((0.5f * (fingerdx0 + fingerdx1)) / this.scale), this.focusY - ((0.5f * (fingerdy0 + fingerdy1)) / this.scale));
         }
         // Children never see multi-touch gestures; they get a cancel instead.
-        ev.setAction(3);
+        ev.setAction(MotionEvent.ACTION_CANCEL);
         super.dispatchTouchEvent(ev);
     }
 
@@ -152,17 +153,17 @@ public class ZoomView extends FrameLayout {
         this.lastX = x;
         this.lastY = y;
         int action = ev.getAction();
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.downX = x;
             this.downY = y;
             this.lastX = x;
             this.lastY = y;
             this.panning = false;
-        } else if (action != 1 && action != 4) {
-            if (action == 2 && (this.panning || (this.targetScale > 1.0f && distanceFromDown > MOVE_THRESHOLD))) {
+        } else if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_OUTSIDE) {
+            if (action == MotionEvent.ACTION_MOVE && (this.panning || (this.targetScale > 1.0f && distanceFromDown > MOVE_THRESHOLD))) {
                 if (!this.panning) {
                     this.panning = true;
-                    ev.setAction(3);
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
                     super.dispatchTouchEvent(ev);
                 }
                 // Divided by scale so content stays under the finger: a 40 px drag at scale 2
@@ -181,7 +182,7 @@ public class ZoomView extends FrameLayout {
                     zoomTo(1.0f, ((float) getWidth()) / 2.0f, ((float) getHeight()) / 2.0f);
                 }
                 this.lastTapTime = 0;
-                ev.setAction(3);
+                ev.setAction(MotionEvent.ACTION_CANCEL);
                 super.dispatchTouchEvent(ev);
                 return;
             }
@@ -256,7 +257,7 @@ public class ZoomView extends FrameLayout {
                 child.draw(canvas);
                 canvas.restore();
             } else {
-                this.paint.setColor(-1);
+                this.paint.setColor(Color.WHITE);
                 canvas.drawBitmap(this.cachedBitmap, this.drawMatrix, this.paint);
             }
             // Invalidating every frame keeps dispatchDraw running. Only dispatchDraw advances the
