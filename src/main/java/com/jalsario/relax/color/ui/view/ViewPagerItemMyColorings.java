@@ -43,16 +43,16 @@ public class ViewPagerItemMyColorings extends FrameLayout {
     super(context);
     inflate(context, R.layout.fragment_my_coloring_item, this);
     ButterKnife.bind(this);
-    // Null and empty lists are treated alike. Visibility 0 is VISIBLE and 8 is GONE. In this
-    // branch the list gets no layout manager or adapter.
+    // Null and empty lists are treated alike. In this branch the list gets no layout manager or
+    // adapter.
     if (levels == null || levels.isEmpty()) {
-      this.noColoringsContainer.setVisibility(0);
-      this.recyclerView.setVisibility(8);
+      this.noColoringsContainer.setVisibility(View.VISIBLE);
+      this.recyclerView.setVisibility(View.GONE);
       showEmptyAnimation();
       return;
     }
-    this.noColoringsContainer.setVisibility(8);
-    this.recyclerView.setVisibility(0);
+    this.noColoringsContainer.setVisibility(View.GONE);
+    this.recyclerView.setVisibility(View.VISIBLE);
     int spanCount = App.getInstance().getResources().getInteger(R.integer.columnCount);
     GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
     // Every item takes one span, so the row width is columnCount items.
