@@ -150,12 +150,12 @@ public class PreviewView extends FrameLayout {
 
     // Also reached with a null level, which counts as size 0. A size of 0 hides the progress
     // row, and a size n gives n*n steps, e.g. 5 gives a max of 25.
-    int diff = level == null ? 0 : AppPrefs.getLevelSize(level);
-    if (diff == 0) {
+    int size = level == null ? 0 : AppPrefs.getLevelSize(level);
+    if (size == 0) {
       progressRoot.setVisibility(GONE);
     } else {
       progressRoot.setVisibility(VISIBLE);
-      int max = diff * diff;
+      int max = size * size;
       progressBar.setMax(max);
 
       int progress = AppPrefs.getLevelRealProgress(level);
