@@ -27,14 +27,14 @@ public class ColoringMixedAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public ColoringMixedAdapter(List<?> list) {
         if (AppPrefs.isRemoveFinishedImages() && list != null) {
-            for (Object obj: list) {
-                if (obj instanceof Level) {
-                    Level level = (Level)(obj);
+            for (Object item: list) {
+                if (item instanceof Level) {
+                    Level level = (Level) item;
                     if (LevelProgressStore.getInstance().isLevelFinished(level) && !level.getFileName().startsWith("pack"))
                         continue;
 
                 }
-                items.add(obj);
+                items.add(item);
             }
         } else {
             this.items.addAll(list == null ? new ArrayList<>() : list);

@@ -74,8 +74,8 @@ public class PromoBannerPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Context context = container.getContext();
-        PromoBannerView view = new PromoBannerView(context, R.layout.view_pager_promo_item, banners.get(position).getImage(), (view1) -> {
-            onBannerClick(position, view1);
+        PromoBannerView view = new PromoBannerView(context, R.layout.view_pager_promo_item, banners.get(position).getImage(), (v) -> {
+            onBannerClick(position, v);
         });
         container.addView(view);
         return view;
