@@ -30,7 +30,7 @@ public class DailyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         monthNames = new String[12];
         SimpleDateFormat df = new SimpleDateFormat("LLLL", Locale.getDefault());
-        GregorianCalendar cal = new GregorianCalendar(2020, 0, 1);
+        GregorianCalendar cal = new GregorianCalendar(2020, GregorianCalendar.JANUARY, 1);
         for (int i = 0; i < 12; i++) {
             String name = df.format(new Date(cal.getTimeInMillis()));
             monthNames[i] = name.substring(0, 1).toUpperCase() + name.substring(1).toLowerCase();

@@ -69,13 +69,13 @@ public class ShopAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).getType() == 3) {
+        if (items.get(position).getType() == ShopItem.TYPE_PREMIUM) {
             return R.layout.shop_item_premium;
-        } else if (items.get(position).getType() == 2) {
+        } else if (items.get(position).getType() == ShopItem.TYPE_BUNDLE) {
             return R.layout.shop_item_bundle;
-        } else if (items.get(position).getType() == 1) {
+        } else if (items.get(position).getType() == ShopItem.TYPE_BUCKETS) {
             return R.layout.shop_item_bucket;
-        } else if (items.get(position).getType() == 0) {
+        } else if (items.get(position).getType() == ShopItem.TYPE_HINTS) {
             return R.layout.shop_item_hint;
         } else {
             throw new RuntimeException("ShopItem type = " + items.get(position).getType()
