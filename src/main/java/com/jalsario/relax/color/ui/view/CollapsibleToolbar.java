@@ -32,8 +32,7 @@ public class CollapsibleToolbar extends MotionLayout implements AppBarLayout.OnO
     // Registers only when the direct parent is an AppBarLayout.
     ViewParent parent = getParent();
     if (parent instanceof AppBarLayout) {
-      AppBarLayout parentAppBar = (AppBarLayout) parent;
-      parentAppBar.addOnOffsetChangedListener(this);
+      ((AppBarLayout) parent).addOnOffsetChangedListener(this);
     }
   }
 
