@@ -74,7 +74,7 @@ public class ViewPagerItemMyColorings extends FrameLayout {
   }
 
   /**
-   * Wired to plusButton by the generated binding. Posts OpenTabEvent(0) to the default EventBus.
+   * Wired to plusButton by the view binding. Posts OpenTabEvent(0) to the default EventBus.
    */
   @OnClick(R.id.plusButton)
   void onPlusClick() {
