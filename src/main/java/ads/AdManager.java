@@ -59,11 +59,11 @@ public class AdManager {
         if (LanviTecManager.getInstance().hasConfig()) {
             LanviTecManager.getInstance().loadRewarded(new RewardedLoadListener() {
                 @Override
-                public void a() {
+                public void onLoaded() {
                 }
 
                 @Override
-                public void b() {
+                public void onFailed() {
                 }
             });
         }

@@ -28,11 +28,11 @@ public class FinishAd implements AdItem {
         this.finishCallback = finishCallback;
         LanviTecManager.getInstance().loadInterstitial(new InterstitialLoadListener() {
             @Override
-            public void a() {
+            public void onLoaded() {
             }
 
             @Override
-            public void b() {
+            public void onFailed() {
             }
         });
     }

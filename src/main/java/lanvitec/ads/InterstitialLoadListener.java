@@ -1,9 +1,9 @@
 package lanvitec.ads;
 
 /**
- * a() is called once an interstitial is ready, and b() when none could be prepared.
+ * onLoaded() is called once an interstitial is ready, and onFailed() when none could be prepared.
  */
 public interface InterstitialLoadListener {
-    void a();
-    void b();
+    void onLoaded();
+    void onFailed();
 }

@@ -37,7 +37,7 @@ import okhttp3.Response;
 
 /**
  * Holds the fetched config and at most one ready interstitial and one ready rewarded app. An app
- * counts as ready once its image file is in the promo directory, or, for an interstitial without a
+ * counts as ready once its video file is in the promo directory, or, for an interstitial without a
  * short video, once it has a banner.
  */
 public class LanviTecManager {
@@ -199,7 +199,7 @@ public class LanviTecManager {
     public void loadRewarded(RewardedLoadListener listener) {
         // When an app is already ready, the listener is answered at once and is not stored.
         if (rewardedApp != null) {
-            listener.a();
+            listener.onLoaded();
             return;
         }
         // Only the newest listener is kept. A call made while a download is running replaces the
@@ -219,9 +219,9 @@ public class LanviTecManager {
 
         // The video must still be on disk. onFailed() runs instead of a launch when the file is
         // missing or the launch throws.
-        final File imageFile = new File(PromoUtils.getPromoDir(context), rewardedApp.getVideoLong());
+        final File videoFile = new File(PromoUtils.getPromoDir(context), rewardedApp.getVideoLong());
         try {
-            if (imageFile.exists()) {
+            if (videoFile.exists()) {
                 // The callback is stored before the launch so that onActivityResult can finish it.
                 // onShown() runs just before the activity starts.
                 this.rewardedShowCallback = callback;
@@ -242,7 +242,7 @@ public class LanviTecManager {
      * */
     public void loadInterstitial(InterstitialLoadListener listener) {
         if (pendingInterstitial != null) {
-            listener.a();
+            listener.onLoaded();
             return;
         }
         // This follows the same single-listener rule as loadRewarded.
@@ -383,7 +383,7 @@ public class LanviTecManager {
     }
 
     /**
-     * Fills pendingInterstitial. The waiting listener gets a() when an app is ready, and b() when
+     * Fills pendingInterstitial. The waiting listener gets onLoaded() when an app is ready, and onFailed() when
      * there is no pick, the download fails or an exception is thrown.
      */
     private void prepareInterstitial() {
@@ -392,7 +392,7 @@ public class LanviTecManager {
         if (pickedApp == null || pickedApp.first == null || pickedApp.second == null) {
             final InterstitialLoadListener listener = this.interstitialListener;
             if (listener != null) {
-                listener.b();
+                listener.onFailed();
                 this.interstitialListener = null;
             }
             return;
@@ -409,23 +409,23 @@ public class LanviTecManager {
             if (pickedApp.second.getIntImage() != null) {
                 pendingInterstitial = pickedApp.second;
                 if (listener != null) {
-                    listener.a();
+                    listener.onLoaded();
                 }
             } else if (listener != null) {
-                listener.b();
+                listener.onFailed();
             }
             return;
         }
 
-        //download image
-        final File imageFile = new File(PromoUtils.getPromoDir(context), pickedApp.second.getVideoShort());
+        //download video
+        final File videoFile = new File(PromoUtils.getPromoDir(context), pickedApp.second.getVideoShort());
         try {
-            // An image cached by an earlier pick is reused without downloading it again.
-            if (imageFile.exists()) {
+            // A video cached by an earlier pick is reused without downloading it again.
+            if (videoFile.exists()) {
                 pendingInterstitial = pickedApp.second;
                 final InterstitialLoadListener listener = this.interstitialListener;
                 if (listener != null) {
-                    listener.a();
+                    listener.onLoaded();
                     this.interstitialListener = null;
                 }
             } else {
@@ -448,7 +448,7 @@ public class LanviTecManager {
                                 // loadInterstitial can start over.
                                 interstitialLoading = false;
                                 if (interstitialListener != null) {
-                                    interstitialListener.b();
+                                    interstitialListener.onFailed();
                                     interstitialListener = null;
                                 }
                             }
@@ -459,7 +459,7 @@ public class LanviTecManager {
                                 pendingInterstitial = pickedApp.second;
                                 interstitialLoading = false;
                                 if (interstitialListener != null) {
-                                    interstitialListener.a();
+                                    interstitialListener.onLoaded();
                                     interstitialListener = null;
                                 }
                             }
@@ -470,7 +470,7 @@ public class LanviTecManager {
             interstitialLoading = false;
             final InterstitialLoadListener listener = this.interstitialListener;
             if (listener != null) {
-                listener.b();
+                listener.onFailed();
                 this.interstitialListener = null;
             }
         }
@@ -485,20 +485,20 @@ public class LanviTecManager {
         if (app == null || app.getVideoLong() == null) {
             final RewardedLoadListener listener = this.rewardedListener;
             if (listener != null) {
-                listener.b();
+                listener.onFailed();
                 this.rewardedListener = null;
             }
             return;
         }
 
-        //download image
-        final File imageFile = new File(PromoUtils.getPromoDir(context), app.getVideoLong());
+        //download video
+        final File videoFile = new File(PromoUtils.getPromoDir(context), app.getVideoLong());
         try {
-            if (imageFile.exists()) {
+            if (videoFile.exists()) {
                 rewardedApp = app;
                 final RewardedLoadListener listener = this.rewardedListener;
                 if (listener != null) {
-                    listener.a();
+                    listener.onLoaded();
                     this.rewardedListener = null;
                 }
             } else {
@@ -516,18 +516,18 @@ public class LanviTecManager {
                             public void onError(Error result) {
                                 rewardedLoading = false;
                                 if (rewardedListener != null) {
-                                    rewardedListener.b();
+                                    rewardedListener.onFailed();
                                     rewardedListener = null;
                                 }
                             }
 
                             @Override
                             public void onDownloadComplete() {
-                                // The app becomes ready only after its image is written.
+                                // The app becomes ready only after its video is written.
                                 rewardedApp = app;
                                 rewardedLoading = false;
                                 if (rewardedListener != null) {
-                                    rewardedListener.a();
+                                    rewardedListener.onLoaded();
                                     rewardedListener = null;
                                 }
                             }
@@ -538,7 +538,7 @@ public class LanviTecManager {
             rewardedLoading = false;
             final RewardedLoadListener listener = this.rewardedListener;
             if (listener != null) {
-                listener.b();
+                listener.onFailed();
                 this.rewardedListener = null;
             }
         }

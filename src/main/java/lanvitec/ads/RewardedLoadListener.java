@@ -1,9 +1,9 @@
 package lanvitec.ads;
 
 /**
- * a() is called once a rewarded app is ready, and b() when preparation fails.
+ * onLoaded() is called once a rewarded app is ready, and onFailed() when preparation fails.
  */
 public interface RewardedLoadListener {
-    void a();
-    void b();
+    void onLoaded();
+    void onFailed();
 }
