@@ -47,10 +47,10 @@ public class TabLayout extends FrameLayout {
     ButterKnife.bind(this);
 
     // title and the two icon drawables of each tab
-    tabs.get(0).setContent(R.string.gallery, 2131231075, 2131231074);
-    tabs.get(1).setContent(R.string.categories, 2131230979, 2131230978);
-    tabs.get(2).setContent(R.string.daily, 2131230950, 2131230951);
-    tabs.get(3).setContent(R.string.my_painting, 2131231241, 2131231240);
+    tabs.get(0).setContent(R.string.gallery, R.drawable.tab_gallery_selected, R.drawable.tab_gallery);
+    tabs.get(1).setContent(R.string.categories, R.drawable.tab_categories_selected, R.drawable.tab_categories);
+    tabs.get(2).setContent(R.string.daily, R.drawable.tab_daily_selected, R.drawable.tab_daily);
+    tabs.get(3).setContent(R.string.my_painting, R.drawable.tab_my_painting_selected, R.drawable.tab_my_painting);
 
     // Initial selection is drawn without animation.
     for (int i = 0; i < tabs.size(); i++) {
