@@ -159,8 +159,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         // Centres the board, then shifts it by the pinch offset. Width 1000 and 10 cells of 90 px
         // give left 50 plus boardOffsetX. The same formula appears wherever board coordinates are
         // needed.
-        float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-        float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+        float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+        float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
         float right = left + boardWidth * cellSize;
         float bottom = top + boardHeight * cellSize;
 
@@ -351,8 +351,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     }
 
     private void updateCellRects() {
-        float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-        float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+        float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+        float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
         for (PuzzleRegion gameRegion : cellsByPosition.values()) {
             for (GameCell gameCell : gameRegion.getItems()) {
@@ -540,7 +540,7 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
         outlineWidth = dpToPx(1.5f);
 
         fixedFrame = AppPrefs.isFixedFrame();
-        // The remote value is a percentage, so 50 becomes 0.5.
+        // The value is a percentage, so 10 becomes 0.1.
         completionRatio = RemoteConfig.getInstance().getCompletionMovesPercent() / 100f;
 
         strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -609,8 +609,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 PuzzleRegion nearestPuzzleRegion = null;
                 double minDistance = Float.MAX_VALUE;
 
-                float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-                float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+                float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+                float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
                 for (PuzzleRegion gameRegion : cellsByPosition.values()) {
                     int startX = gameRegion.getStartX();
@@ -647,8 +647,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
     }
 
     private void placeCells(Set<GameCell> selectedCells, GameCell anchor, int startX, int startY, boolean withAnimation) {
-        float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-        float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+        float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+        float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
         boolean onTheRightPlace = true;
         long duration = 0;
@@ -818,8 +818,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 return null;
             }
 
-            float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-            float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+            float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+            float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
             int dx = cell.getSlotCenterX() - cell.getImageX();
             int dy = cell.getSlotCenterY() - cell.getImageY();
@@ -955,8 +955,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
             PuzzleRegion nearestPuzzleRegion = null;
             double minDistance = Float.MAX_VALUE;
 
-            float left = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-            float top = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+            float left = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+            float top = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
 
             for (PuzzleRegion gameRegion : cellsByPosition.values()) {
                 if (gameRegion.getItems().isEmpty()) {
@@ -1135,8 +1135,8 @@ public class GameView extends View implements GestureDetector.OnGestureListener 
                 // Keeps the board point under the pinch centre fixed while zooming. With width
                 // 1000, 10 cells of 90 px and centre x 500, the focus is 5 cells. At 108 px,
                 // fixedLeft is -40 and boardOffsetX comes out 0.
-                float oldLeft = getWidth() * 0f + boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
-                float oldTop = getHeight() * 0f + boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
+                float oldLeft = boardOffsetX + (getWidth() - boardWidth * cellSize) / 2;
+                float oldTop = boardOffsetY + (getHeight() - boardHeight * cellSize) / 2;
                 float focusInCellsX = (pinchCenter.x - oldLeft) / cellSize;
                 float focusInCellsY = (pinchCenter.y - oldTop) / cellSize;
 
